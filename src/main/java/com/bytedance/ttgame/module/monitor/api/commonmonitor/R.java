@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.module.monitor.api.commonmonitor;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.module.monitor.api.ttnet;
+
+public final class R {
+    private R() {
+    }
+
+}

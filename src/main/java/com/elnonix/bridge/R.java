@@ -1,0 +1,6 @@
+package com.elnonix.bridge;
+
+public final class R {
+    private R() {
+    }
+}
