@@ -1,0 +1,48 @@
+package com.bytedance.ttgame.core;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The game's SDK settings: the "app" object of assets/config.json, read with Gson (field names are
+ * the JSON keys), plus that object itself as rawConfig.
+ */
+public class SdkConfig {
+    public String appId;
+    public String appName;
+    public String gameId;
+    public String gpmId;
+    public String packageName;
+    public String channel;
+    public String channel_data;
+    public String channelOp;
+    public String loginChannelOp;
+    public String payChannel;
+    public String payChannelOp;
+    public String downloadSource;
+    public String mainActivityName;
+    public String launchActivityName;
+    public String screenOrientation;
+    public boolean mIsBoe;
+    public boolean mIsSandBox;
+    public boolean mIsDebug;
+    public boolean cleanApp;
+    public boolean deviceRegisterOptimization;
+    public boolean disableDeviceIdentifierCollection;
+    public boolean ttnetParamsOpt;
+    public int updateVersionCode;
+    public int deviceRegisterRetryCount;
+    public long gsdkInitTimeout;
+    public transient JSONObject rawConfig;
+
+    /** The channel operator the SDK works with ("bsdk" for the SDK's own accounts). */
+    public String getChannelOp() {
+        return channelOp;
+    }
+
+    /** The channel that logs players in; the channel operator unless set apart. */
+    public String getLoginChannelOp() {
+        return TextUtils.isEmpty(loginChannelOp) ? getChannelOp() : loginChannelOp;
+    }
+}

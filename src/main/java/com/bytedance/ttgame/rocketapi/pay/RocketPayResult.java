@@ -1,0 +1,31 @@
+package com.bytedance.ttgame.rocketapi.pay;
+
+import com.bytedance.ttgame.base.GSDKError;
+
+/** The result of a payment: the error (code 0 on success), the game's order and product. */
+public class RocketPayResult {
+    public GSDKError gsdkError;
+    private String gameOrderId;
+    private String gameProductId;
+
+    public String getGameOrderId() {
+        return gameOrderId;
+    }
+
+    public void setGameOrderId(String gameOrderId) {
+        this.gameOrderId = gameOrderId;
+    }
+
+    public String getGameProductId() {
+        return gameProductId;
+    }
+
+    public void setGameProductId(String gameProductId) {
+        this.gameProductId = gameProductId;
+    }
+
+    @Override
+    public String toString() {
+        return "RocketPayResult{gsdkError=" + gsdkError + ", gameOrderId='" + gameOrderId + "', gameProductId='" + gameProductId + "'}";
+    }
+}
