@@ -1,5 +1,5 @@
 /*
- * Starts one of three named sub-modules by building its task class reflectively and calling doInit
+ * Starts one of three named sub-modules by building its task class reflectively and calling init
  * on the caller's thread.
  */
 package gsdk.impl.main.DEFAULT
@@ -29,6 +29,6 @@ object BootTaskLauncher {
                     appContext.applicationContext,
                     sdkConfig
                 )
-            ).doInit()
+            ).init()
     }
 }
