@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside network library's Retrofit-style layer: a map of URL query parameters
+ * (String.valueOf of each value; null values are left out).
+ */
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface QueryMap {
+}

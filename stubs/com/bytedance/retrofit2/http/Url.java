@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside network library's Retrofit-style layer: the request address, absolute
+ * or relative to the base URL; the method annotation then has no path.
+ */
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Url {
+}
