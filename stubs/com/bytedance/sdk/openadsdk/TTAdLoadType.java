@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the open ad SDK's load type (com.bytedance.sdk.openadsdk.TTAdLoadType).
+ */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
