@@ -1,5 +1,7 @@
-// Stand-in for the AgentWeb library's settings interface (com.just.agentweb), only what the SDK's
-// IMainInternalService names; the agentweb stand-in may replace this file.
+/*
+ * Stand-in for AgentWeb's web-settings interface (com.just.agentweb.IAgentWebSettings): applies settings to
+ * a WebView and hands out its WebSettings.
+ */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;

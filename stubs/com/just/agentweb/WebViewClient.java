@@ -1,5 +1,7 @@
-// Stand-in for the AgentWeb library's WebViewClient (com.just.agentweb), only what the SDK's
-// IMainInternalService names; the agentweb stand-in may replace this file.
+/*
+ * Stand-in for AgentWeb's WebViewClient (com.just.agentweb.WebViewClient): the platform WebViewClient,
+ * whose methods the SDK overrides.
+ */
 package com.just.agentweb;
 
 public class WebViewClient extends android.webkit.WebViewClient {
