@@ -1,0 +1,5 @@
+// Stand-in for the passport SDK's response to an SMS code check.
+package com.bytedance.sdk.account.api.call;
+
+public class i extends b {
+}
