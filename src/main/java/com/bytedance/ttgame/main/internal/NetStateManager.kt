@@ -65,7 +65,7 @@ internal object NetStateManager {
         } else {
             return -1
         }
-        if (network.type == ConnectivityManager.TYPE_MOBILE) {
+        if (cm.activeNetworkInfo?.type == ConnectivityManager.TYPE_MOBILE) {
             val nwtMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             if (nwtMobile != null) {
                 return getTypeBySubtype(nwtMobile.subtype)
@@ -87,7 +87,7 @@ internal object NetStateManager {
                 continue
             }
             val connectedType = nwt.type
-            if (nwt.isConnected && connectedType == ConnectivityManager.TYPE_MOBILE || connectedType == ConnectivityManager.TYPE_WIFI) {
+            if (nwt.isConnected && (connectedType == ConnectivityManager.TYPE_MOBILE || connectedType == ConnectivityManager.TYPE_WIFI)) {
                 if (connectedType == ConnectivityManager.TYPE_WIFI) {
                     netState = 1
                     break
