@@ -1,0 +1,21 @@
+package com.bytedance.ttgame.core.applog;
+
+/**
+ * Holds the analytics agent the SDK reads its ids and common parameters from; null until init.
+ */
+public class BaseAppLogContextHolder {
+    private static final BaseAppLogContextHolder INSTANCE = new BaseAppLogContextHolder();
+    private volatile ITeaAgent teaAgent;
+
+    public static BaseAppLogContextHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(ITeaAgent teaAgent) {
+        this.teaAgent = teaAgent;
+    }
+
+    public ITeaAgent fetchTeaAgent() {
+        return teaAgent;
+    }
+}
