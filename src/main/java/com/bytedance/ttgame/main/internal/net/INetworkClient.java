@@ -7,8 +7,7 @@ import java.util.Map;
 
 /**
  * Plain synchronous HTTP through the SDK's network stack, for libraries that bring their own
- * requests (logs, analytics): each method answers the response body, or null when the request
- * failed.
+ * requests (logs, analytics): each method answers the response body; a failure is thrown.
  */
 public interface INetworkClient {
     String get(String url, Map<String, String> requestHeaders);
