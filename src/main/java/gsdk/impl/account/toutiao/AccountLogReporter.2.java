@@ -631,7 +631,7 @@ public class AccountLogReporter {
         JSONObject jsonObject = new JSONObject();
         try {
             // Without a current user, user_id is -1, so the key is always present.
-            TTUserInfo userInfo = AccountManager.getInstance().getCurrentUserInfo();
+            TTUserInfo userInfo = AccountManager.getInstance().getUserInfo();
             if (userInfo != null) {
                 jsonObject.put("user_id", userInfo.getUserId());
             } else {
@@ -650,7 +650,7 @@ public class AccountLogReporter {
         JSONObject jsonObject = new JSONObject();
         try {
             // Without a current user, user_id is -1, as in reportUserDeleteStart.
-            TTUserInfo userInfo = AccountManager.getInstance().getCurrentUserInfo();
+            TTUserInfo userInfo = AccountManager.getInstance().getUserInfo();
             if (userInfo != null) {
                 jsonObject.put("user_id", userInfo.getUserId());
             } else {

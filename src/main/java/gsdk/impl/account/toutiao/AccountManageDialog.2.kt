@@ -434,7 +434,7 @@ class AccountManageDialog {
                     // The loading dialog is dismissed in onLinkAwemeResult on both the success and
                     // the failure path.
                     LoadingDialogHelper.show(activity)
-                    AccountLogReporter.logAuthStart(2, 4, TraceIds.create())
+                    AccountLogReporter.logAuthStart(2, 4, TraceIds.getTraceId())
                     val callback = ICallback<LinkResult> {
                         onLinkAwemeResult(it)
                     }
@@ -641,13 +641,13 @@ class AccountManageDialog {
     ) {
         // logAuthStart takes 1 here for unbinding, 4 for binding and 2 for aweme linking.
         LoadingDialogHelper.show(activity)
-        AccountLogReporter.logAuthStart(1, doItem.userType, TraceIds.create())
+        AccountLogReporter.logAuthStart(1, doItem.userType, TraceIds.getTraceId())
         BindAccountManager.instance
             .unbindAccount(doItem.userType, UnbindAccountCallback(doItem, this, position))
     }
 
     private fun bindPlatform(position: Int, item: BindItem) {
-        AccountLogReporter.logAuthStart(4, item.userType, TraceIds.create())
+        AccountLogReporter.logAuthStart(4, item.userType, TraceIds.getTraceId())
         System.currentTimeMillis()
         val platform = LoginPlatformUtil.getPlatformByUserType(item.userType)
         // Loading is shown only after platform authorization succeeds; an authorization error
@@ -663,7 +663,7 @@ class AccountManageDialog {
                 GAccountToast.newBuilder(activity, gsdkError.message)
                 val type = resultTypeFor(item.userType, true)
                 AccountEventPoster.instance.postLoginStatusError(type, 5, gsdkError)
-                AccountLogReporter.logAuthFailure(4, item.userType, gsdkError, TraceIds.create())
+                AccountLogReporter.logAuthFailure(4, item.userType, gsdkError, TraceIds.getTraceId())
             }
         })
     }
@@ -766,10 +766,10 @@ class AccountManageDialog {
                     R.string.gsdk_account_permit_link_auth_three_account_success
                 )
             )
-            AccountLogReporter.logAuthSuccess(2, 4, TraceIds.create())
+            AccountLogReporter.logAuthSuccess(2, 4, TraceIds.getTraceId())
         } else {
             GAccountToast.newBuilder(activity, result.gsdkError.message)
-            AccountLogReporter.logAuthFailure(2, 4, result.gsdkError, TraceIds.create())
+            AccountLogReporter.logAuthFailure(2, 4, result.gsdkError, TraceIds.getTraceId())
         }
         // Posted on both success and failure, carrying the result's own error object.
         AccountEventPoster.instance.postLoginStatusError(BindPhoneResultType.LINK_DOUYIN.value(), 5, result.gsdkError)

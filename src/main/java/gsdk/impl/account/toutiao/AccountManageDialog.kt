@@ -174,7 +174,7 @@ class AccountManageDialog {
             AccountLogReporter.reportPassportCheckInfoFail(
                 4,
                 bindItem.type,
-                TraceIds.currentTraceId()
+                TraceIds.getTraceId()
             )
         }
 
@@ -200,7 +200,7 @@ class AccountManageDialog {
                 4,
                 bindItem.type,
                 result?.gsdkError ?: GSDKError(-104999, ""),
-                TraceIds.currentTraceId()
+                TraceIds.getTraceId()
             )
         }
     }
@@ -266,7 +266,7 @@ class AccountManageDialog {
             AccountLogReporter.reportPassportCheckInfoFail(
                 1,
                 bindItem.type,
-                TraceIds.currentTraceId()
+                TraceIds.getTraceId()
             )
             AccountEventPoster.instance.postLoginStatusError(
                 dialog.resultTypeOf(
@@ -293,7 +293,7 @@ class AccountManageDialog {
                 1,
                 bindItem.type,
                 result?.gsdkError,
-                TraceIds.currentTraceId()
+                TraceIds.getTraceId()
             )
         }
     }

@@ -151,7 +151,7 @@ class AccountPageLauncher  {
                     computePageLevel(),
                     pageEventName,
                     "android_system_back",
-                    AccountManager.getInstance().currentUserInfo.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 return@setOnBackPressed false
             }
@@ -204,7 +204,7 @@ class AccountPageLauncher  {
         AccountLogReporter.reportPageView(
             computePageLevel(),
             pageEventName,
-            AccountManager.getInstance().currentUserInfo.userType
+            AccountManager.getInstance().userInfo.userType
         )
     }
 
@@ -225,7 +225,7 @@ class AccountPageLauncher  {
                     computePageLevel(),
                     pageEventName,
                     "back",
-                    AccountManager.getInstance().currentUserInfo.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 dialog?.dismiss()
             }
@@ -241,7 +241,7 @@ class AccountPageLauncher  {
                     computePageLevel(),
                     pageEventName,
                     "close",
-                    AccountManager.getInstance().currentUserInfo.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 // Unlike back, this clears every dialog rather than just this one.
                 clearAllDialog()
@@ -257,7 +257,7 @@ class AccountPageLauncher  {
                     computePageLevel(),
                     pageEventName,
                     "send_verification",
-                    AccountManager.getInstance().currentUserInfo.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 val mobile = mobileInput?.text.toString()
                 // Whitespace and control characters are trimmed, and the spaces inside are removed
@@ -292,7 +292,7 @@ class AccountPageLauncher  {
                     computePageLevel(),
                     pageEventName,
                     "confirm",
-                    AccountManager.getInstance().currentUserInfo.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 // The OK path checks the phone number the same way as send code, then requires a
                 // code of at least 4 characters before submitting.
@@ -396,7 +396,7 @@ class AccountPageLauncher  {
                 // The request body carries the current session token, the ticket from the code
                 // check and the configured UI flag.
                 val bodyParams = HashMap<String?, Any?>()
-                val userInfo = AccountManager.getInstance().currentUserInfo
+                val userInfo = AccountManager.getInstance().userInfo
                 bodyParams["token"] = userInfo?.token
                 bodyParams["ticket"] = result?.ticket
                 val gsdkConfig = ModuleManager.getService(IGameSdkConfigService::class.java)
@@ -415,7 +415,7 @@ class AccountPageLauncher  {
                         private fun onChangeMobileSuccess(result: ChangeMobileResult?) {
                             val bindInfo = result?.bindInfo
                             bindInfo?.let { info ->
-                                val current = AccountManager.getInstance().currentUserInfo
+                                val current = AccountManager.getInstance().userInfo
                                 current?.let {
                                     it.mobile = info.mobile
                                     it.hasPwd = info.hasPwd
@@ -438,7 +438,7 @@ class AccountPageLauncher  {
                             }
                             val userInfoData =
                                 AccountManager.getInstance().toUserInfoData(
-                                    AccountManager.getInstance().currentUserInfo
+                                    AccountManager.getInstance().userInfo
                                 )
                             LoadingDialogHelper.dismiss()
                             val mainService =
@@ -571,7 +571,7 @@ class AccountPageLauncher  {
             computePageLevel(),
             pageEventName,
             "customer_service",
-            AccountManager.getInstance().currentUserInfo.userType
+            AccountManager.getInstance().userInfo.userType
         )
         val webViewService = ModuleManager.getService(IWebViewService::class.java)
         if (webViewService != null) {

@@ -86,7 +86,7 @@ class AccountSecurityDialog {
                     AccountLogReporter.reportPageView(
                         this@AccountSecurityDialog.pageLevel,
                         pageName,
-                        AccountManager.getInstance().session.userType
+                        AccountManager.getInstance().userInfo.userType
                     )
                 }
             }
@@ -106,7 +106,7 @@ class AccountSecurityDialog {
                 }
                 AccountLogReporter.reportButtonClick(
                     pageLevel, pageName, "android_system_back",
-                    AccountManager.getInstance().session.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 false
             }
@@ -158,7 +158,7 @@ class AccountSecurityDialog {
                 AccountLogReporter.reportCardClose("account_security")
                 AccountLogReporter.reportButtonClick(
                     pageLevel, pageName, "close",
-                    AccountManager.getInstance().session.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 AccountEventPoster
                     .postLoginStatusError(19, 5, GSDKError(-102801, ""))
@@ -170,7 +170,7 @@ class AccountSecurityDialog {
                 AccountLogReporter.reportCardBack("account_security")
                 AccountLogReporter.reportButtonClick(
                     pageLevel, pageName, "back",
-                    AccountManager.getInstance().session.userType
+                    AccountManager.getInstance().userInfo.userType
                 )
                 dialog?.dismiss()
             }
@@ -182,7 +182,7 @@ class AccountSecurityDialog {
         if (position == 0) {
             AccountLogReporter.reportButtonClick(
                 pageLevel, pageName, "logoff",
-                AccountManager.getInstance().session.userType
+                AccountManager.getInstance().userInfo.userType
             )
             // The web page opens only while the dialog is showing and an activity is held. The
             // user-delete-start report below runs whether or not the page opens.

@@ -51,7 +51,7 @@ class AutoLoginObserver(
                 private fun handleAuthResponse(response: aj?) {
                     if (isCnFlavor()) {
                         AccountManager.getInstance().mergeUserInfo(AccountManager.getInstance().convertAccountUser(response!!.aY), userInfo)
-                        AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().convertUserInfo(userInfo))
+                        AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(userInfo))
                         AccountRequest().saveUserInfo(userInfo)
                     }
                 }
@@ -121,7 +121,7 @@ class AutoLoginObserver(
                     AccountManager.getInstance().mergeUserInfo(currentUserInfo, result)
                     // The non-null assertion throws if a successful response has no data.
                     AccountConstants.AuthConfig.multiBindStatus = result!!.multiBindStatus
-                    AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().convertUserInfo(result))
+                    AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(result))
                     AccountRequest().saveUserInfo(result)
                     AccountLogReporter.reportLoginSuccess()
 
@@ -158,7 +158,7 @@ class AutoLoginObserver(
 
                     mainService.appLogUpdateCustomHeaders()
 
-                    AccountManager.getInstance().setCurrentUser(null)
+                    AccountManager.getInstance().setUserInfo(null)
                 }
 
             }

@@ -584,7 +584,7 @@ class BindPhoneDialog {
                 val data = response?.data
                 // The stored user is replaced before navigating, so a user center opened next
                 // reads the upgraded account.
-                AccountManager.getInstance().setUserInfo(AccountManager.getInstance().toTTUserInfo(data))
+                AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(data))
                 GAccountToast.newBuilder(activity,
                         ModuleManager.getService(IMainInternalService::class.java)?.appContext?.getString(R.string.gsdk_account_bind_operate))
                 if (isIndependentOpen()) {

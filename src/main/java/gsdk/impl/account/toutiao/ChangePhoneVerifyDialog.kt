@@ -118,7 +118,7 @@ class ChangePhoneVerifyDialog {
 			// Logs and reports the system back press without dismissing anything here.
 			onBackPressed = {
 				LoginLogger.d(logTag, "onBackPressed")
-				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "android_system_back", AccountManager.getInstance().getCurrentUser().userType)
+				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "android_system_back", AccountManager.getInstance().getUserInfo().userType)
 				// 返回值的含义，false-back事件向外层透传 true-back事件不透传
 				false
 			}
@@ -187,7 +187,7 @@ class ChangePhoneVerifyDialog {
 
 	// 页面曝光上报
 	private fun reportView() {
-		AccountLogReporter.reportPageView(pageLevel, sceneName, AccountManager.getInstance().getCurrentUser().userType)
+		AccountLogReporter.reportPageView(pageLevel, sceneName, AccountManager.getInstance().getUserInfo().userType)
 	}
 
 	private fun cancelTimer() {
@@ -197,13 +197,13 @@ class ChangePhoneVerifyDialog {
 	private fun handleClick(view: View) {
 		when (view.id) {
 			R.id.img_back -> {
-				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "back", AccountManager.getInstance().getCurrentUser().userType)
+				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "back", AccountManager.getInstance().getUserInfo().userType)
 				dialog?.dismiss()
 			}
 			// Unlike back, close posts a login-status error and calls clearAllDialog rather than
 			// dismissing only this dialog.
 			R.id.img_close -> {
-				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "close", AccountManager.getInstance().getCurrentUser().userType)
+				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "close", AccountManager.getInstance().getUserInfo().userType)
 				AccountEventPoster.instance.postLoginStatusError(19, 5, GSDKError(-102801, ""))
 				clearAllDialog()
 			}
@@ -211,7 +211,7 @@ class ChangePhoneVerifyDialog {
 				// The loading dialog is shown before the request, and both callbacks dismiss it,
 				// so it never outlives the call.
 				LoadingDialogHelper.show(dialogActivity)
-				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "send_verification", AccountManager.getInstance().getCurrentUser().userType)
+				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "send_verification", AccountManager.getInstance().getUserInfo().userType)
 				AccountLogReporter.reportSendCodeStart("change_phone_verification", "passport")
 				VerifyHelper.sendVerifyCode(activity, "", object : VerifyHelper.VerifyCallback {
 					override fun onSuccess() {
@@ -254,7 +254,7 @@ class ChangePhoneVerifyDialog {
 				// Loading, the click report and the request-start report all happen only after the
 				// length check has passed.
 				LoadingDialogHelper.show(dialogActivity)
-				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "next", AccountManager.getInstance().getCurrentUser().userType)
+				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "next", AccountManager.getInstance().getUserInfo().userType)
 				AccountLogReporter.reportRequestStart("passport_change_mobile")
 				accountApi?.a(code,33,true,object:aa(){
 					override fun g(result: i?) {
@@ -325,7 +325,7 @@ class ChangePhoneVerifyDialog {
 	}
 
 	private fun onCustomerService(view: View) {
-		AccountLogReporter.reportButtonClick(pageLevel, sceneName, "customer_service", AccountManager.getInstance().getCurrentUser().userType)
+		AccountLogReporter.reportButtonClick(pageLevel, sceneName, "customer_service", AccountManager.getInstance().getUserInfo().userType)
 		val webViewService =
 			ModuleManager.getService(IWebViewService::class.java)
 		// With no web view service registered, the tap is still reported but nothing opens.

@@ -160,7 +160,7 @@ internal class MultiDeviceDialog {
     private fun onViewShown(activity: Activity, view: View) {
         // Read first, because loadDevices takes the token from it and buildDeviceItems returns an
         // empty list while it is null.
-        currentAccount = AccountManager.getInstance().getCurrentUserInfo()
+        currentAccount = AccountManager.getInstance().getUserInfo()
         loadDevices()
         closeButton = view.findViewById(R.id.img_close)
         // The dialog itself is the click listener; handleClick then tells the two buttons apart by

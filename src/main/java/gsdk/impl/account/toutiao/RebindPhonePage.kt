@@ -90,7 +90,7 @@ class RebindPhonePage {
                 AccountLogReporter.reportButtonClick(pageLevel,
                         eventName,
                         "android_system_back",
-                        AccountManager.getInstance().currentUserInfo.userType)
+                        AccountManager.getInstance().userInfo.userType)
                 false
             }
         }
@@ -104,7 +104,7 @@ class RebindPhonePage {
     }
 
     private fun reportShow() {
-        AccountLogReporter.reportPageView(pageLevel, eventName, AccountManager.getInstance().currentUserInfo.userType)
+        AccountLogReporter.reportPageView(pageLevel, eventName, AccountManager.getInstance().userInfo.userType)
     }
 
     private fun setupViews(activity: Activity, view: View) {
@@ -139,14 +139,14 @@ class RebindPhonePage {
                 AccountLogReporter.reportButtonClick(pageLevel,
                         eventName,
                         "back",
-                        AccountManager.getInstance().currentUserInfo.userType)
+                        AccountManager.getInstance().userInfo.userType)
                 dialog?.dismiss()
             }
             R.id.img_close -> {
                 AccountLogReporter.reportButtonClick(pageLevel,
                         eventName,
                         "close",
-                        AccountManager.getInstance().currentUserInfo.userType)
+                        AccountManager.getInstance().userInfo.userType)
                 // Close reports a login status error and then clears every dialog, ending the
                 // whole flow instead of stepping back one page.
                 AccountEventPoster.instance.postLoginStatusError(19, 5,
@@ -160,7 +160,7 @@ class RebindPhonePage {
                     AccountLogReporter.reportButtonClick(pageLevel,
                             eventName,
                             "change_phone_num",
-                            AccountManager.getInstance().currentUserInfo.userType)
+                            AccountManager.getInstance().userInfo.userType)
                     // The loading dialog stays up until either callback dismisses it, before
                     // opening the next dialog.
                     LoadingDialogHelper.show(it)

@@ -399,7 +399,7 @@ class SetLoginPasswordDialog {
                     // this dialog closes.
                     userInfo?.hasPwd = true
                     AccountManager.getInstance().updateUserInfo(userInfo)
-                    LoginRequestHelper().saveUserInfo(AccountManager.getInstance().convertUserInfo(userInfo))
+                    LoginRequestHelper().saveUserInfo(AccountManager.getInstance().toUserInfoData(userInfo))
                     val service = ModuleManager.getService<IMainInternalService>(IMainInternalService::class.java)!!
                     // The success toast is skipped when there is no app context. The reports below
                     // still run.

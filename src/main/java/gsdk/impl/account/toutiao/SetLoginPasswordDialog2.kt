@@ -127,7 +127,7 @@ class SetLoginPasswordDialog2 {
         confirmButton?.setOnClickListener(dialog)
 
         // Read when the views are built; reports fired earlier fall back to user type 0.
-        userInfo = AccountManager.getInstance().getCurrentUser()
+        userInfo = AccountManager.getInstance().getUserInfo()
 
         showHidePwdImageView = view.findViewById(R.id.img_show_hide_pwd)
         showHidePwdImageView?.setOnClickListener(dialog)
@@ -259,8 +259,8 @@ class SetLoginPasswordDialog2 {
                 userInfo?.hasPwd = true
 
                 //接口调用成功刷新用户信息
-                AccountManager.getInstance().setCurrentUser(userInfo)
-                LoginRequestHelper().refresh(AccountManager.getInstance().convertUserInfo(userInfo))
+                AccountManager.getInstance().setUserInfo(userInfo)
+                LoginRequestHelper().refresh(AccountManager.getInstance().toUserInfoData(userInfo))
 
                 // The success toast is skipped when the main service has no app context.
                 if (ModuleManager.getService<IMainInternalService>(IMainInternalService::class.java)!!.getAppContext() != null) {

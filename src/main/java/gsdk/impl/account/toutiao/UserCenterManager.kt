@@ -222,7 +222,7 @@ object UserCenterManager {
 
         // The token is added only when a user is signed in. Otherwise the query goes out with an
         // empty map.
-        AccountManager.getInstance().ttUserInfo?.let {
+        AccountManager.getInstance().userInfo?.let {
             map["token"] = it.token
         }
 

@@ -175,9 +175,9 @@ public class LoginActivity extends CnBaseActivity {
                 // Order matters here. Headers are refreshed and the current user is stored before
                 // the event is posted, so listeners read the new user. finish() comes last.
                 ModuleManager.INSTANCE.getService(ICoreInternalService.class).appLogUpdateCustomHeaders();
-                AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().buildUser(data));
+                AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(data));
                 final TTUserInfoResult result = new TTUserInfoResult();
-                result.data = AccountManager.getInstance().getCurrentUser();
+                result.data = AccountManager.getInstance().getUserInfo();
                 final GSDKError gsdkError = new GSDKError(status.code, status.message);
                 result.gsdkError = gsdkError;
                 final LoginStatusEvent resultEvent = new LoginStatusEvent(result, getLoginSource());

@@ -53,7 +53,7 @@ public class TipsRealNameInfoDialog extends LifecycleDialog {
         // starts.
         AccountLogReporter.reportPageView(reportId,
                 verifiedEventName,
-                AccountManager.getInstance().getUser().getUserType());
+                AccountManager.getInstance().getUserInfo().getUserType());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TipsRealNameInfoDialog extends LifecycleDialog {
             AccountLogReporter.reportButtonClick(reportId,
                     verifiedEventName,
                     "close",
-                    AccountManager.getInstance().getUser().getUserType());
+                    AccountManager.getInstance().getUserInfo().getUserType());
             popupWindow.dismissLifecycleDialog();
         });
 

@@ -150,7 +150,7 @@ class NBAccountUpgradeDialog {
             resolvePageLevel(),
             scene,
             "android_system_back",
-            AccountManager.getInstance().getCurrentUser().userType
+            AccountManager.getInstance().getUserInfo().userType
           )
           false
         },
@@ -244,7 +244,7 @@ class NBAccountUpgradeDialog {
       resolvePageLevel(),
       scene,
       type,
-      AccountManager.getInstance().getCurrentUser().userType
+      AccountManager.getInstance().getUserInfo().userType
     )
     upgradeAccount(getPlatforms()[position])
   }
@@ -257,7 +257,7 @@ class NBAccountUpgradeDialog {
           resolvePageLevel(),
           scene,
           "close",
-          AccountManager.getInstance().getCurrentUser().userType
+          AccountManager.getInstance().getUserInfo().userType
         )
         // Close always reports failure and clears every dialog. Back below only dismisses this one
         // and posts nothing.
@@ -272,7 +272,7 @@ class NBAccountUpgradeDialog {
           resolvePageLevel(),
           scene,
           "back",
-          AccountManager.getInstance().getCurrentUser().userType
+          AccountManager.getInstance().getUserInfo().userType
         )
         dialog?.dismiss()
       }
@@ -282,7 +282,7 @@ class NBAccountUpgradeDialog {
           resolvePageLevel(),
           scene,
           "douyin",
-          AccountManager.getInstance().getCurrentUser().userType
+          AccountManager.getInstance().getUserInfo().userType
         )
         upgradeAccount(Platform.Aweme)
       }
@@ -314,7 +314,7 @@ class NBAccountUpgradeDialog {
             LoginLogger.d(TAG, "visitor upgrade success.")
             // The current user is replaced before the event is posted and before the data update,
             // so listeners already see the upgraded account.
-            AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().toUserInfo(it.data))
+            AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(it.data))
 
             // Opens the user center only when singleTask returns false.
             if (!singleTask("NBUserCenterDialog")) {

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.rocketapi.account.internal;
+
+import java.io.Serializable;
+
+/** The devices logged in to the account, as the server lists them. */
+public class DevicesInfoData implements Serializable {
+}
