@@ -53,7 +53,7 @@ class EventUtil {
                 // leaves the field out.
                 jsonObject.put("error_code", code)
                 jsonObject.put("error_msg", message)
-                jsonObject.put("net_type", InitTimerUtils.getNetConnectionTypeList())
+                jsonObject.put("net_type", InitTimerUtils.netConnectionTypeList)
                 // Falls back to 0 when the cache service is unavailable.
                 jsonObject.put("launch_count", ModuleManager.getService(ICacheService::class.java)?.getInt("launch_count", "count", 0)?:0)
                 jsonObject.put("success_before", BaseModuleIniter.loadDidLocal)

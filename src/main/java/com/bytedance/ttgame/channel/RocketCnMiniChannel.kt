@@ -202,7 +202,7 @@ class RocketCnMiniChannel : IRocketCnMiniApi {
             if (!TextUtils.isEmpty(getDeviceID())) {
                 initCallback.onSuccess(InitResultUtils.getSucInitResult(getDeviceID()))
             } else {
-                val iCallback: ICallback<SdkEngineCallback?> = object : ICallback<SdkEngineCallback?> {
+                val iCallback: ICallback<SdkEngineCallback> = object : ICallback<SdkEngineCallback> {
                     override fun onSuccess(result: SdkEngineCallback?) {
                         if (PatchProxy.proxy(arrayOf(result), this,
                                         changeQuickRedirect, false,
@@ -355,7 +355,7 @@ class RocketCnMiniChannel : IRocketCnMiniApi {
             return
         }
         if (!didRequesting.compareAndSet(false, true)) return
-        val iCallback: ICallback<SdkEngineCallback?> = object : ICallback<SdkEngineCallback?> {
+        val iCallback: ICallback<SdkEngineCallback> = object : ICallback<SdkEngineCallback> {
             override fun onSuccess(result: SdkEngineCallback?) {
                 if (PatchProxy.proxy(arrayOf(result), this,
                                 changeQuickRedirect, false,

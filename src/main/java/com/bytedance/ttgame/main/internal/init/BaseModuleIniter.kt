@@ -66,6 +66,7 @@ import com.ss.android.deviceregister.DeviceRegisterManager
 
 import gsdk.impl.core.DEFAULT.AppLogHelper
 import gsdk.impl.core.DEFAULT.ChannelInfo
+import gsdk.impl.core.DEFAULT.SdkAppContext
 import gsdk.impl.main.DEFAULT.CacheSharedPreferences
 
 import java.util.concurrent.ConcurrentHashMap

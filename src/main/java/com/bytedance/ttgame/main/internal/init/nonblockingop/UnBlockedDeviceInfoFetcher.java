@@ -497,6 +497,7 @@ public class UnBlockedDeviceInfoFetcher {
                         "asyncRegisterDevice, callback onSuccess did: " + getDeviceID());
                 callback.onSuccess(getDeviceID(), getInstallID());
             }
+            return;
         }
 
         // Only the first pending request starts the timer. Later requests extend it in
