@@ -23,11 +23,15 @@ import com.bytedance.ttgame.core.applog.ApplogUtils
 import com.bytedance.ttgame.core.applog.BaseAppLogContextHolder
 import com.bytedance.ttgame.core.coredata.SdkCoreData
 import com.bytedance.ttgame.core.event.EventClient
+import com.bytedance.ttgame.core.log.GLogPathDB
+import com.bytedance.ttgame.core.monitor.MonitorManager
 import com.bytedance.ttgame.core.net.TTNetCommonParmas
 import com.bytedance.ttgame.core.net.TTNetUtil
 import com.bytedance.ttgame.core.scheduler.SchedulerService
 import com.bytedance.ttgame.framework.module.callback.ICallback
 import com.bytedance.ttgame.framework.module.util.SpUtil
+import com.bytedance.ttgame.framework.module.util.isCnFlavor
+import com.bytedance.ttgame.framework.module.util.isI18nFlavor
 import com.bytedance.ttgame.library.boot_manager.BootConfig
 import com.bytedance.ttgame.library.boot_manager.BootManager
 import com.bytedance.ttgame.library.module_manager.ModuleManager
@@ -39,8 +43,12 @@ import com.bytedance.ttgame.main.internal.INetService
 import com.bytedance.ttgame.main.internal.cache.ICacheService
 import com.bytedance.ttgame.main.internal.log.GLogPathData
 import com.bytedance.ttgame.main.internal.log.IGLogService
+import com.bytedance.ttgame.main.internal.log.LogManager
 import com.bytedance.ttgame.main.internal.net.IRetrofitService
+import com.bytedance.ttgame.main.internal.realtime.IRealtimeEventService
 import com.bytedance.ttgame.main.internal.sdkmonitor.ISdkMonitorLogService
+import com.bytedance.ttgame.main.internal.utils.DeviceRegisterHook
+import com.bytedance.ttgame.rocketapi.account.IAccountService
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants
 import com.bytedance.ttgame.sdk.module.utils.I18nUtils
 import com.ss.android.common.AppContext
@@ -163,6 +171,8 @@ object CoreModuleIniter {
         (ModuleManager.getService(IGameSdkConfigService::class.java) as IGameSdkConfigService)
             .init(app)
 
+        GLogPathDB.init(app)
+
         ApplogUtils.init(app, sdkConfig)
 
         I18nUtils.init(app, sdkConfig)
@@ -279,6 +289,14 @@ object CoreModuleIniter {
                 2
             )
 
+        // Once per process with the did: send the realtime events cached before it, start the APM
+        // monitor and, in the CN build, the log module.
+        ModuleManager.getService(IRealtimeEventService::class.java)?.flushPendingAfterDidReady()
+        MonitorManager.initMonitor(SdkCoreData.appContext, isI18nFlavor(), sdkConfig)
+        if (isCnFlavor()) {
+            LogManager.init(SdkCoreData.appContext)
+        }
+
 
         Timber.tag("gsdk_init").d("initMonitor")
 
@@ -296,6 +314,7 @@ object CoreModuleIniter {
         // Set only after onSuccess returns. If the callback throws, the flag stays false and the
         // next did callback runs this again.
         afterDidInited = true
+        ModuleManager.getService(IAccountService::class.java)?.initAfterDidReady(SdkCoreData.appContext, did)
     }
 
     fun initDid(app: Context, callback: ICallback<SdkEngineCallback>) {
@@ -513,6 +532,10 @@ object CoreModuleIniter {
         // Set before TeaAgent.init so they are in place when it starts.
         AppLog.mLaunchFrom = 1
         AppLog.setFakePackage(sdkConfig.packageName)
+        if (sdkConfig.disableDeviceIdentifierCollection) {
+            DeviceRegisterManager.checkPermissionBeforeCallSensitiveApi(true)
+            DeviceRegisterHook.updateHookConfig(true)
+        }
         TeaAgent.init(teaConfig)
 
         // A non-empty "event_send_host" turns event verification on and also serves as the verify
