@@ -31,6 +31,7 @@ public class SdkConfig {
     public boolean deviceRegisterOptimization;
     public boolean disableDeviceIdentifierCollection;
     public boolean ttnetParamsOpt;
+    public boolean openLaunchTrace;
     public int updateVersionCode;
     public int deviceRegisterRetryCount;
     public long gsdkInitTimeout;
