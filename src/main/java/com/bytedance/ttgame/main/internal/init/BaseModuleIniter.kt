@@ -83,7 +83,7 @@ object BaseModuleIniter {
      */
     var startLifecycleCallback: StartLifecycleCallback? = null
 
-    private lateinit var onDeviceConfigUpdateListener: DeviceRegisterManager.OnDeviceConfigUpdateListener
+    private lateinit var onDeviceConfigUpdateListener: DeviceRegisterManager.a_2
 
     var lastTime = 0L
 
@@ -375,7 +375,7 @@ object BaseModuleIniter {
      */
     fun initDid(app: Context, callback: ICallback<SdkEngineCallback>) {
         CleanCacheData.getInstance().updateCachedData(app)
-        onDeviceConfigUpdateListener = object : DeviceRegisterManager.OnDeviceConfigUpdateListener {
+        onDeviceConfigUpdateListener = object : DeviceRegisterManager.a_2 {
             override fun onDeviceRegistrationInfoChanged(did: String, iid: String) {
                 Log.d("gsdk_init", "onDeviceRegistrationInfoChanged:${did}")
                 if (!TextUtils.isEmpty(did)) {
