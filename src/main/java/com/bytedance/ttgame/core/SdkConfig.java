@@ -2,13 +2,17 @@ package com.bytedance.ttgame.core;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.json.JSONObject;
 
 /**
  * The game's SDK settings: the "app" object of assets/config.json, read with Gson (field names are
- * the JSON keys), plus that object itself as rawConfig.
+ * the JSON keys; "app_id" and "main_activity", which the channel code also reads from the file, fill
+ * appId and mainActivityName), plus that object itself as rawConfig.
  */
 public class SdkConfig {
+    @SerializedName(value = "app_id", alternate = {"appId"})
     public String appId;
     public String appName;
     public String gameId;
@@ -21,6 +25,7 @@ public class SdkConfig {
     public String payChannel;
     public String payChannelOp;
     public String downloadSource;
+    @SerializedName(value = "main_activity", alternate = {"mainActivityName"})
     public String mainActivityName;
     public String launchActivityName;
     public String screenOrientation;
