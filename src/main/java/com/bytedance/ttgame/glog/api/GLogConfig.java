@@ -5,7 +5,9 @@ import android.util.Log;
 
 /**
  * How GLog writes: the context (its files directory holds the logs), debug (lines also go to
- * logcat), the international build flag and the lowest level written (android.util.Log levels).
+ * logcat), enableI18n (whether lines go to the log files: LogManager passes its log-to-file switch,
+ * off only for the international build when the settings close it) and the lowest level written
+ * (android.util.Log levels).
  */
 public class GLogConfig {
     private final Context context;
