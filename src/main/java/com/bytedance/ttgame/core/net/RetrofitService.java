@@ -3,18 +3,18 @@ package com.bytedance.ttgame.core.net;
 import android.text.TextUtils;
 
 import com.bytedance.ttgame.core.SdkConfig;
-import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.main.internal.ICoreInternalService;
 import com.bytedance.ttgame.main.internal.net.IRetrofit;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.apimonitor.ModuleApiMonitor;
 
+import gsdk.impl.core.DEFAULT.ChannelInfo;
+
 /**
- * The SDK's clients, with the server addresses of the url config (ICoreInternalService.getUrl):
- * "gsdk_server_url" (the game SDK server) and "bsdk_server_url" (the account server), or their
- * "_sandbox" / "_boe" variants when the config runs in that environment. Without an account server address, account requests go to
- * the game SDK server (needMergeAccountHost); with a "bsdk_server_url_privatization" address they go
- * there, to the privatization (v3) account routes.
+ * The SDK's clients, with the server addresses of the url config (ChannelInfo): "gsdk_server_url"
+ * (the game SDK server) and "bsdk_server_url" (the account server), or their "_sandbox" / "_boe"
+ * variants when the config runs in that environment. Without an account server address, account
+ * requests go to the game SDK server (needMergeAccountHost); with a "bsdk_server_url_privatization"
+ * address they go there, to the privatization (v3) account routes.
  */
 public class RetrofitService implements IRetrofitService {
 
@@ -30,10 +30,9 @@ public class RetrofitService implements IRetrofitService {
                 "com.bytedance.ttgame.core.net.RetrofitService", "initHost",
                 new String[]{"com.bytedance.ttgame.core.SdkConfig"}, "void");
         String suffix = sdkConfig == null ? "" : sdkConfig.mIsBoe ? "_boe" : sdkConfig.mIsSandBox ? "_sandbox" : "";
-        ICoreInternalService core = ModuleManager.INSTANCE.getService(ICoreInternalService.class);
-        gsdkUrl = core == null ? null : core.getUrl("gsdk_server_url" + suffix);
-        bsdkUrl = core == null ? null : core.getUrl("bsdk_server_url" + suffix);
-        privatizationUrl = core == null ? null : core.getUrl("bsdk_server_url_privatization");
+        gsdkUrl = ChannelInfo.getUrl("gsdk_server_url" + suffix);
+        bsdkUrl = ChannelInfo.getUrl("bsdk_server_url" + suffix);
+        privatizationUrl = ChannelInfo.getUrl("bsdk_server_url_privatization");
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.bytedance.ttgame.base.BaseResponse;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.net.ApiResponse;
+import com.bytedance.ttgame.main.internal.net.IRetrofit;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.main.internal.net.NetworkOnlyBoundResource;
 import com.bytedance.ttgame.main.internal.net.Resource;
@@ -36,6 +37,7 @@ import com.bytedance.ttnet.TTNetInit;
 import com.google.gson.annotations.SerializedName;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
+import gsdk.impl.core.DEFAULT.ChannelInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,10 @@ public class SdkNetworkTest {
         TTNetUtil.init(app, "46000", config);
         TTNetUtil.setAppLogInfoContext(analyticsWithDeviceId("d-1"));
         TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
+        HashMap<String, Object> urls = new HashMap<>();
+        urls.put("gsdk_server_url", server.baseUrl());
+        ChannelInfo.mergeUrlConfig(urls, null);
+        service().initHost(config);
     }
 
     @After
@@ -101,7 +107,7 @@ public class SdkNetworkTest {
 
     @Test
     public void callReachesTheServerWithTheCommonParamsAndComesBackParsed() throws Exception {
-        UserInfoResponse body = api(server.baseUrl()).visitorLoginCn(true, new HashMap<>()).execute().body();
+        UserInfoResponse body = accountApi().visitorLoginCn(true, new HashMap<>()).execute().body();
         assertTrue(body.isSuccess());
         assertEquals(1, body.data.userType);
         assertNotNull(body.data.token);
@@ -113,8 +119,8 @@ public class SdkNetworkTest {
 
     @Test
     public void liveDataGivesTheParsedAnswerAsASuccessResource() throws Exception {
-        api(server.baseUrl()).visitorLoginCn(true, new HashMap<>()).execute();
-        Resource<VisitorStatusResponse> resource = visitorStatus(server.baseUrl());
+        accountApi().visitorLoginCn(true, new HashMap<>()).execute();
+        Resource<VisitorStatusResponse> resource = visitorStatus(service().createAccountBsdkRetrofit());
         assertEquals(Resource.Status.SUCCESS, resource.status);
         assertTrue(resource.data.data.hasVisitor);
         assertTrue(resource.requestUrl.startsWith(server.baseUrl() + "sdk/account/visitor_status?"));
@@ -123,31 +129,36 @@ public class SdkNetworkTest {
     @Test
     public void refusalsServerErrorsAndAnUnreachableServerComeBackAsTheCallersCheckThem() throws Exception {
         TTNetUtil.setAppLogInfoContext(null);
-        UserInfoResponse refused = api(server.baseUrl()).visitorLoginCn(true, new HashMap<>()).execute().body();
+        UserInfoResponse refused = accountApi().visitorLoginCn(true, new HashMap<>()).execute().body();
         assertFalse(refused.isSuccess());
         assertEquals(NetRoutes.NO_DEVICE, refused.code);
 
-        Resource<VisitorStatusResponse> notFound = visitorStatus(server.baseUrl() + "nowhere/");
+        Resource<VisitorStatusResponse> notFound = visitorStatus(service().createNewRetrofit(server.baseUrl() + "nowhere/"));
         assertEquals(Resource.Status.ERROR, notFound.status);
         assertEquals(404, ((HttpResponseException) notFound.throwable).getStatusCode());
 
         String gone = server.baseUrl();
         server.stop();
-        Resource<VisitorStatusResponse> unreachable = visitorStatus(gone);
+        Resource<VisitorStatusResponse> unreachable = visitorStatus(service().createNewRetrofit(gone));
         assertEquals(Resource.Status.ERROR, unreachable.status);
         assertTrue(unreachable.throwable instanceof CronetIOException);
         assertTrue(unreachable.requestUrl.startsWith(gone));
     }
 
-    private static VisitorApi api(String baseUrl) {
-        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(baseUrl).create(VisitorApi.class);
+    private static IRetrofitService service() {
+        return ModuleManager.INSTANCE.getService(IRetrofitService.class);
     }
 
-    private static Resource<VisitorStatusResponse> visitorStatus(String baseUrl) throws InterruptedException {
+    /** The account server's API, as the account code gets it (no account server configured: the SDK server). */
+    private static VisitorApi accountApi() {
+        return service().createAccountBsdkRetrofit().create(VisitorApi.class);
+    }
+
+    private static Resource<VisitorStatusResponse> visitorStatus(IRetrofit retrofit) throws InterruptedException {
         LiveData<Resource<VisitorStatusResponse>> liveData = new NetworkOnlyBoundResource<VisitorStatusResponse>() {
             @Override
             protected LiveData<ApiResponse<VisitorStatusResponse>> createCall() {
-                return api(baseUrl).visitorStatus(true);
+                return retrofit.create(VisitorApi.class).visitorStatus(true);
             }
         }.asLiveData();
         liveData.observeForever(resource -> { });
