@@ -16,13 +16,6 @@ import androidx.lifecycle.LiveData;
 
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetIOException;
 import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
-import com.bytedance.retrofit2.Call;
-import com.bytedance.retrofit2.http.AddCommonParam;
-import com.bytedance.retrofit2.http.FieldMap;
-import com.bytedance.retrofit2.http.FormUrlEncoded;
-import com.bytedance.retrofit2.http.GET;
-import com.bytedance.retrofit2.http.POST;
-import com.bytedance.ttgame.base.BaseResponse;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.net.ApiResponse;
@@ -30,11 +23,13 @@ import com.bytedance.ttgame.main.internal.net.IRetrofit;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.main.internal.net.NetworkOnlyBoundResource;
 import com.bytedance.ttgame.main.internal.net.Resource;
+import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
+import com.bytedance.ttgame.sdk.module.account.api.AccountApi;
+import com.bytedance.ttgame.sdk.module.account.pojo.VisitorStatusResponse;
 import com.bytedance.ttgame.testserver.NetRoutes;
 import com.bytedance.ttgame.testserver.TestRequest;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.bytedance.ttnet.TTNetInit;
-import com.google.gson.annotations.SerializedName;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
 import gsdk.impl.core.DEFAULT.ChannelInfo;
@@ -47,39 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkNetworkTest {
-
-    /** AccountApi.visitorLoginCn and AccountApi.visitorStatus as declared, until AccountApi's models exist. */
-    interface VisitorApi {
-        @FormUrlEncoded
-        @POST("/sdk/account/v3/login/visitor_login")
-        Call<UserInfoResponse> visitorLoginCn(@AddCommonParam boolean appendCommonParams, @FieldMap Map<String, Object> params);
-
-        @GET("sdk/account/visitor_status")
-        LiveData<ApiResponse<VisitorStatusResponse>> visitorStatus(@AddCommonParam boolean params);
-    }
-
-    static class UserInfoResponse extends BaseResponse {
-        UserInfo data;
-    }
-
-    static class UserInfo {
-        @SerializedName("user_type")
-        int userType;
-        String token;
-    }
-
-    static class VisitorStatusResponse extends BaseResponse {
-        VisitorStatus data;
-    }
-
-    static class VisitorStatus {
-        @SerializedName("has_visitor")
-        boolean hasVisitor;
-    }
 
     private TestServer server;
 
@@ -150,15 +115,15 @@ public class SdkNetworkTest {
     }
 
     /** The account server's API, as the account code gets it (no account server configured: the SDK server). */
-    private static VisitorApi accountApi() {
-        return service().createAccountBsdkRetrofit().create(VisitorApi.class);
+    private static AccountApi accountApi() {
+        return service().createAccountBsdkRetrofit().create(AccountApi.class);
     }
 
     private static Resource<VisitorStatusResponse> visitorStatus(IRetrofit retrofit) throws InterruptedException {
         LiveData<Resource<VisitorStatusResponse>> liveData = new NetworkOnlyBoundResource<VisitorStatusResponse>() {
             @Override
             protected LiveData<ApiResponse<VisitorStatusResponse>> createCall() {
-                return retrofit.create(VisitorApi.class).visitorStatus(true);
+                return retrofit.create(AccountApi.class).visitorStatus(true);
             }
         }.asLiveData();
         liveData.observeForever(resource -> { });
