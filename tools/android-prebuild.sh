@@ -83,10 +83,19 @@ IFS=: read -r -a OWN <<< "$OWN_PACKAGES"
 EXTRA+=("${OWN[@]}")
 EXTRA_PACKAGES=$(printf '%s\n' "${EXTRA[@]}" | sort -u | paste -sd: -)
 
+# assets: the SDK's own (src/main/assets) and the example game's (example/assets), which Robolectric
+# serves as the app's assets
+ASSETS=$TARGET/android/assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for a in "$BASEDIR/src/main/assets" "$BASEDIR/example/assets"; do
+  [ -d "$a" ] && cp -r "$a"/. "$ASSETS"/
+done
+
 CMD=(aapt package -f -m --auto-add-overlay
   -M "$BASEDIR/src/main/AndroidManifest.xml"
   "${RES_ARGS[@]}"
   -I "$FRAMEWORK_RES"
+  -A "$ASSETS"
   -J "$GEN"
   --extra-packages "$EXTRA_PACKAGES"
   -F "$APK")
