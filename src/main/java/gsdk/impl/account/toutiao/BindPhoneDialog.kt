@@ -213,9 +213,9 @@ class BindPhoneDialog {
         if (isIndependentOpen()) {
             // When the page is opened on its own, "port" is reported as the source instead of the
             // source argument.
-            AccountLogReporter.reportBindVerifyNewNumShow("port")
+            AccountLogger.reportBindVerifyNewNumShow("port")
         } else {
-            AccountLogReporter.reportBindVerifyNewNumShow(source)
+            AccountLogger.reportBindVerifyNewNumShow(source)
         }
     }
 
@@ -477,7 +477,7 @@ class BindPhoneDialog {
                 owner.sendCodeView!!.setTextColor(
                         SkinManager.getResourceManager().getColor("gsdk_base_theme_color")
                 )
-                AccountLogReporter.reportBindVerifyNewNumCountdownOver()
+                AccountLogger.reportBindVerifyNewNumCountdownOver()
             }
         }
 

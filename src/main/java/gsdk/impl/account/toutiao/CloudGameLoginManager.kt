@@ -65,7 +65,7 @@ object CloudGameLoginManager {
 
             // Matched later by logAuthorizedLoginSuccess or logAuthorizedLoginFail in
             // SsoLoginCallback.
-            AccountLogReporter.logAuthorizedLoginStart()
+            AccountLogReporter.reportAuthorizedLoginStart()
 
             // Exchange the cloud-game auth code for a passport login.
             com.bytedance.sdk.account.impl.k.a()
@@ -108,8 +108,8 @@ object CloudGameLoginManager {
                 userInfoData?.loginWay = 4
                 // The authorized step ends here and the general login step begins, so both events
                 // are logged before the fetch and stay logged if it fails.
-                AccountLogReporter.logAuthorizedLoginSuccess()
-                AccountLogReporter.logLoginStart()
+                AccountLogReporter.reportAuthorizedLoginSuccess()
+                AccountLogReporter.reportLoginStart()
                 AccountManager.getInstance().fetchUserInfo(activity, Platform.Aweme, UserInfoFetchCallback(callback), false, userInfoData, "normal");
             }
 
@@ -122,8 +122,8 @@ object CloudGameLoginManager {
                 // If the error-handling service is absent, gsdkError is null and both log calls
                 // and the callback receive null.
                 val gsdkError = ModuleManager.getService(ITTAccountErrorHandleService::class.java)?.convertPassportError(response)
-                AccountLogReporter.logAuthorizedLoginFail(gsdkError)
-                AccountLogReporter.logLoginFailed(gsdkError)
+                AccountLogReporter.reportAuthorizedLoginFail(gsdkError)
+                AccountLogReporter.reportLoginFailure(gsdkError)
 
                 callback.onFailed(TTUserInfoResult().also{ r -> r.gsdkError = gsdkError })
             }
@@ -181,7 +181,7 @@ object CloudGameLoginManager {
 
             // A null result leaves gsdkError null for both the log and the callback.
             val gsdkError = result?.gsdkError
-            AccountLogReporter.logLoginFailed(gsdkError)
+            AccountLogReporter.reportLoginFailure(gsdkError)
             callback.onFailed(TTUserInfoResult().also{r -> r.gsdkError = gsdkError})
         }
     }

@@ -95,7 +95,7 @@ public class DyLoginHelper {
         // Looks up the authorize service registered under "douyin"; a null result leads to the
         // last branch, logged with code -105022.
         IThirdAuthorizeService dyAuthorizeService = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, "douyin");
-        AccountLogReporter.logQuickLoginStart(ExtraInfoProvider.getExtraInfo());
+        AccountLogReporter.reportCheckDouyinOneClickStart(ExtraInfoProvider.getExtraInfo());
         if (dyAuthorizeService != null) {
             if (dyAuthorizeService.isParamsConfigured()) {
                 if (dyAuthorizeService.isSupportQuickLogin(activity)) {
@@ -113,7 +113,7 @@ public class DyLoginHelper {
                                 callback.onResult(response.aX,
                                         ModuleManager.INSTANCE.getService(IAccountErrorHandleService.class).getSuccess().createGSDKError());
                                 AccountStatsReporter.reportQuickLoginDuration(System.currentTimeMillis() - startTime, response.aX);
-                                AccountLogReporter.logQuickLoginResult(null, null, ExtraInfoProvider.getExtraInfo(), 1);
+                                AccountLogReporter.reportCheckDouyinOneClickResult(null, null, ExtraInfoProvider.getExtraInfo(), 1);
                             }
                         }
 
@@ -125,7 +125,7 @@ public class DyLoginHelper {
                                     .convertPassportError(response));
                             if (response != null) {
                                 AccountStatsReporter.reportQuickLoginFailure(errorCode, response.j);
-                                AccountLogReporter.logQuickLoginResult(String.valueOf(errorCode), response.j,
+                                AccountLogReporter.reportCheckDouyinOneClickResult(String.valueOf(errorCode), response.j,
                                         ExtraInfoProvider.getExtraInfo(), 0);
                             }
                         }
@@ -145,7 +145,7 @@ public class DyLoginHelper {
                 } else {
                     // The device cannot do quick login; of the failures caught before any request,
                     // only this one also reports failure statistics.
-                    AccountLogReporter.logQuickLoginResult(String.valueOf(-105020),
+                    AccountLogReporter.reportCheckDouyinOneClickResult(String.valueOf(-105020),
                             "未安装抖音app或抖音app版本过低",
                             ExtraInfoProvider.getExtraInfo(), 0);
                     callback.onResult(false,
@@ -156,7 +156,7 @@ public class DyLoginHelper {
             } else {
                 // Logs the same code as the branch above, since String.valueOf(-105020) gives
                 // "-105020", but with the param_not_config message and no statistics report.
-                AccountLogReporter.logQuickLoginResult("-105020",
+                AccountLogReporter.reportCheckDouyinOneClickResult("-105020",
                         ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getString(R.string.gsdk_account_param_not_config),
                         ExtraInfoProvider.getExtraInfo(), 0);
                 callback.onResult(false,
@@ -165,7 +165,7 @@ public class DyLoginHelper {
         } else {
             // Like the two branches above, this one tells the callback false and logs result 0
             // without starting a request.
-            AccountLogReporter.logQuickLoginResult("-105022",
+            AccountLogReporter.reportCheckDouyinOneClickResult("-105022",
                     ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getString(R.string.gsdk_account_platform_plugin_not_installed),
                     ExtraInfoProvider.getExtraInfo(), 0);
             callback.onResult(false,

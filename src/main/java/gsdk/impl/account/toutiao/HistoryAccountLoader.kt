@@ -602,7 +602,7 @@ object HistoryAccountLoader {
         // The one-click start event, with extra info, is reported only when userType is 4 and the
         // platform string matches exactly.
         if (userType == 4 && "douyin_onekey" == platform) {
-            AccountLogReporter.reportOneClickStart(ExtraInfoProvider.getExtraInfo())
+            AccountLogReporter.logDefaultLoginShow(ExtraInfoProvider.getExtraInfo())
         }
         AccountLogReporter.reportFastLogin(0, networkName, false, time, 0L)
         // The platform actually used comes from userType, not from the platform string. The string
@@ -806,7 +806,7 @@ object HistoryAccountLoader {
                 )
             }
         } else {
-            AccountLogReporter.reportSendCodeStart()
+            AccountLogReporter.reportVerificationCodeStart()
         }
     }
 

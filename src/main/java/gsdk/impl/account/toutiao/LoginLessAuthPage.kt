@@ -102,7 +102,7 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
             // back icon.
             onBackPressed = {
                 LoginLogger.d(pageName, "onBackPressed")
-                AccountLogger.reportButtonClick(pageLevel, pageName, "android_system_back", AccountManager.getInstance().userInfo.userType)
+                AccountLogReporter.reportButtonClick(pageLevel, pageName, "android_system_back", AccountManager.getInstance().userInfo.userType)
                 false
             }
         }
@@ -144,11 +144,11 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
     private fun handleClick(view: View) {
         when (view.id) {
             R.id.img_back -> {
-                AccountLogger.reportButtonClick(pageLevel, pageName, "back", AccountManager.getInstance().userInfo.userType)
+                AccountLogReporter.reportButtonClick(pageLevel, pageName, "back", AccountManager.getInstance().userInfo.userType)
                 dialog?.dismiss()
             }
             R.id.img_close -> {
-                AccountLogger.reportButtonClick(pageLevel, pageName, "close", AccountManager.getInstance().userInfo.userType)
+                AccountLogReporter.reportButtonClick(pageLevel, pageName, "close", AccountManager.getInstance().userInfo.userType)
                 // Close posts a login status error and clears every dialog, while back dismisses
                 // only this one.
                 AccountEventPoster.INSTANCE.postLoginStatusError(
@@ -201,12 +201,12 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
 
     // 上报：页面展示
     private fun reportPageShow() {
-        AccountLogger.reportPageView(pageLevel, pageName, AccountManager.getInstance().userInfo.userType)
+        AccountLogReporter.reportPageView(pageLevel, pageName, AccountManager.getInstance().userInfo.userType)
     }
 
     // 校验手机号与验证码后登录，并校验登录账号是否为绑定手机号的账号
     protected fun quickLogin(callback: IAccountCallback<GSDKError>?) {
-        AccountLogger.reportButtonClick(pageLevel, pageName, "next", AccountManager.getInstance().userInfo.userType)
+        AccountLogReporter.reportButtonClick(pageLevel, pageName, "next", AccountManager.getInstance().userInfo.userType)
 
         val mobile = mobileInput?.text.toString().trim()
 
@@ -248,7 +248,7 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
 
     // 发送验证码
     protected fun sendVerificationCode(callback: IAccountCallback<GSDKError>?) {
-        AccountLogger.reportButtonClick(pageLevel, pageName, "send_verification", AccountManager.getInstance().userInfo.userType)
+        AccountLogReporter.reportButtonClick(pageLevel, pageName, "send_verification", AccountManager.getInstance().userInfo.userType)
 
         val mobile = mobileInput?.text.toString().trim()
         if (!PhoneCheckRelatedWrapper.isPhoneNumber(mobile.trim { it <= ' ' }.replace(" ", ""))) {
@@ -288,7 +288,7 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
         val spannable = Spannable.Factory.getInstance().newSpannable(fullText)
 
         val clickListener = View.OnClickListener {
-            AccountLogger.reportButtonClick(pageLevel, pageName, "customer_service", AccountManager.getInstance().userInfo.userType)
+            AccountLogReporter.reportButtonClick(pageLevel, pageName, "customer_service", AccountManager.getInstance().userInfo.userType)
             // 打开客服 WebView
             val service = ModuleManager.getService(IWebViewService::class.java)
             val url = AccountConstants.ACCOUNT_LOG_OFF_SERVICE_URL

@@ -241,7 +241,7 @@ internal class MultiDeviceDialog {
         // Comparing with true treats a null list the same as an empty one.
         if (list?.isNotEmpty() == true) {
             hasDevices = true
-            AccountLogReporter.reportLoginManageCardShow(list[0].name)
+            AccountLogger.reportLoginManageCardShow(list[0].name)
         }
     }
 
@@ -292,7 +292,7 @@ internal class MultiDeviceDialog {
             view.getTag(R.id.login_app_id) as Int,
             view as TextView
         )
-        AccountLogReporter.reportUnauthClick(
+        AccountLogger.reportUnauthClick(
             view.getTag(R.id.device_name) as String,
             view.getTag(R.id.last_login_time) as String
         )
@@ -342,11 +342,11 @@ internal class MultiDeviceDialog {
                         buttonName = "cancel",
                         userType = currentAccount!!.userType
                     )
-                    AccountLogReporter.reportUnauthCancelClick()
+                    AccountLogger.reportUnauthCancelClick()
                 }
             })
         // Reported right after the popup is shown, independently of which button is later tapped.
-        AccountLogReporter.reportUnauthConfirmCardShow()
+        AccountLogger.reportUnauthConfirmCardShow()
     }
 
     /**

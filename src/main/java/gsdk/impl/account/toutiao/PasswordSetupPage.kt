@@ -185,7 +185,7 @@ class PasswordSetupPage {
             // ttUserInfo, which bindViews assigns.
             setOnDialogShow { shown ->
                 if (shown) {
-                    AccountLogReporter.reportPasswordSetShow()
+                    AccountLogger.reportPasswordSetShow()
                     AccountLogReporter.reportPageView(resolvePageLevel(), eventScene, ttUserInfo!!.userType)
                 }
             }
@@ -331,7 +331,7 @@ class PasswordSetupPage {
                                     errorInfo?.message
                                 )
 
-                                AccountLogReporter.reportPasswordSetConfirmError(false, errorInfo)
+                                AccountLogger.reportPasswordSetConfirmError(false, errorInfo)
                                 AccountLogReporter.reportPasswordSetFail(
                                     true,
                                     errorInfo,
@@ -350,7 +350,7 @@ class PasswordSetupPage {
             }
 
             R.id.send_code -> {
-                AccountLogReporter.reportPasswordSetSmsSendClick()
+                AccountLogger.reportPasswordSetSmsSendClick()
                 AccountLogReporter.reportButtonClick(resolvePageLevel(), eventScene, "send_verification", ttUserInfo!!.userType)
                 // Whether the send happens is decided inside sendVerificationCode, which also
                 // checks that the dialog is showing. The stat after it is reported either way.
@@ -560,7 +560,7 @@ class PasswordSetupPage {
                             R.string.gsdk_account_sent_code_again
                         )
                     sendCodeView!!.setTextColor(SkinManager.resourceManager.getColor("gsdk_base_theme_color"))
-                    AccountLogReporter.reportPasswordSetCountdownOver()
+                    AccountLogger.reportPasswordSetCountdownOver()
                 }
             }
         }
@@ -584,7 +584,7 @@ class PasswordSetupPage {
                     // Counts down 60,000 ms in 1,000 ms ticks, so the label steps through roughly
                     // 59 to 0 seconds before re-enabling.
                     startCountdownTimer(60 * 1000L, 1000L)
-                    AccountLogReporter.reportPasswordSetSmsSendResult(true, 0, "success")
+                    AccountLogger.reportPasswordSetSmsSendResult(true, 0, "success")
                     AccountLogReporter.reportSendCodeResult(0, "", "user_center_password_change")
                     AccountLogReporter.reportAdminVerificationSuccess(true)
                 }
@@ -592,7 +592,7 @@ class PasswordSetupPage {
                 // On failure no timer starts, so the send-code view stays clickable for a retry.
                 override fun onFailure(error: GSDKError) {
                     AccountLogReporter.reportBindShow(error.message)
-                    AccountLogReporter.reportPasswordSetSmsSendResult(
+                    AccountLogger.reportPasswordSetSmsSendResult(
                         false,
                         error.code,
                         error.message

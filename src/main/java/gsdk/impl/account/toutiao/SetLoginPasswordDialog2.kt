@@ -80,7 +80,7 @@ class SetLoginPasswordDialog2 {
             }
             setOnDialogShow {
                 if (it) {
-                    AccountLogReporter.reportPasswordSetShow()
+                    AccountLogger.reportPasswordSetShow()
                     // Show reports fire only when the callback passes true.
                     AccountLogReporter.reportPageView(resolvePageLevel(), pageName, userInfo?.userType ?: 0)
                 }
@@ -156,7 +156,7 @@ class SetLoginPasswordDialog2 {
                  passwordEditText!!.setText("")
              }
              R.id.btn_ok -> {
-                 AccountLogReporter.reportPasswordSetConfirmClick()
+                 AccountLogger.reportPasswordSetConfirmClick()
                  AccountLogReporter.reportButtonClick(resolvePageLevel(),pageName,"confirm",userInfo?.userType ?: 0)
                  // The flag is inverted: true means a change of an existing password, false means
                  // setting a first one.

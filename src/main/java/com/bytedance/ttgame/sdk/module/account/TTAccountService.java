@@ -757,7 +757,7 @@ public class TTAccountService implements ITTAccountService {
     public void loginWithAuthCode(Activity activity, int platform, String authCode, ICallback<TTUserInfoResult> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginWithAuthCode",new String[]{"android.app.Activity","int","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
 
-        AccountLogReporter.onAuthCodeLogin();
+        AccountLogReporter.reportLoginStart();
         // Only platforms 4, 12 and 3 start a login task. Any other value starts nothing, yet the
         // callback is still stored below.
         switch (platform) {
