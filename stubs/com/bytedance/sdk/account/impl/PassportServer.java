@@ -287,7 +287,11 @@ public final class PassportServer {
         if (error != 0) {
             return result(response, error);
         }
-        response.aX = new com.bytedance.sdk.account.mobile.query.s(login(accountForMobile(target)));
+        Account account = accountForMobile(target);
+        response.aX = new com.bytedance.sdk.account.mobile.query.s(login(account));
+        // the code just checked counts as a code check of this account (a password may be set)
+        verifiedUserId = account.id;
+        verifiedAt = System.currentTimeMillis();
         return result(response, 0);
     }
 

@@ -413,7 +413,7 @@ class AccountPageLauncher  {
                         // the event. The saved data is built after the patch, so it holds the new
                         // mobile.
                         private fun onChangeMobileSuccess(result: ChangeMobileResult?) {
-                            val bindInfo = result?.bindInfo
+                            val bindInfo = result?.data
                             bindInfo?.let { info ->
                                 val current = AccountManager.getInstance().userInfo
                                 current?.let {

@@ -159,7 +159,7 @@ public class AuthorizeServiceImpl implements ThirdAuthorizer {
                                     AuthParams authParams, String loginWay, final boolean isThirdLogin) {
         // This is the downstream receiver. The anonymous wrapper below adds logging, reporting and
         // permission handling, then delegates to it.
-        a_2 authorizeCallback = AccountManager.getInstance().createAuthorizeCallback(activity, platform, authParams, loginWay, isThirdLogin);
+        a_2 authorizeCallback = AccountManager.getInstance().authorize(activity, platform, authParams, loginWay, isThirdLogin);
         return new x(activity, platform.getPlatformId(), platform.getPlatformName()) {
 
             // Filled by a(Bundle) during the flow and copied into the success bundle. It stays
@@ -325,7 +325,7 @@ public class AuthorizeServiceImpl implements ThirdAuthorizer {
             public void a(h response) {
                 // User info is loaded before the upgrade request so updateUserInfo can merge old
                 // and new records on success.
-                UserInfoData savedUserInfo = AccountManager.getInstance().loadUserInfo(response.aY);
+                UserInfoData savedUserInfo = AccountManager.getInstance().convertUserInfo(response.aY);
                 AccountLogReporter.reportAuthorizedPassportLoginResult(null, null, System.currentTimeMillis() - startTime, LoginPlatformUtil.getPlatformNameByPassportPlatformName(g), grantedPermission);
                 handleVisitorUpgrade(savedUserInfo, authListener);
             }
@@ -348,7 +348,7 @@ public class AuthorizeServiceImpl implements ThirdAuthorizer {
      * SUCCESS are ignored, so the listener is called only once the request settles.
      */
     public static void handleVisitorUpgrade(UserInfoData savedUserInfo, AuthListener authListener) {
-        new LoginRequestHelper().visitorLoginUpgrade().observeForever(userInfoResponseResource -> {
+        new LoginRequestHelper().upgradeVisitor().observeForever(userInfoResponseResource -> {
             if (userInfoResponseResource == null) {
                 return;
             }
@@ -428,7 +428,7 @@ public class AuthorizeServiceImpl implements ThirdAuthorizer {
             @Override
             public void a(h response) {
                 // Called for its effect. The loaded info is not used before onSuccess.
-                AccountManager.getInstance().loadUserInfo(response.aY);
+                AccountManager.getInstance().convertUserInfo(response.aY);
                 AccountLogReporter.reportAuthorizedPassportLoginResult(null, null, System.currentTimeMillis() - startTime, LoginPlatformUtil.getPlatformNameByPassportPlatformName(g), grantedPermission);
                 authCallback.onSuccess(response);
             }

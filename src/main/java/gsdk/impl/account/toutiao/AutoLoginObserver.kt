@@ -39,7 +39,7 @@ class AutoLoginObserver(
          * make it the current user and save it. Other builds ignore the reply.
          */
         private fun refreshUserInfo(ttUserId: Long, userInfo: UserInfoData) {
-            AccountApi2.fetchUserInfo(ttUserId.toString(), object : ah {
+            AccountApi2.instance.fetchUserInfo(ttUserId.toString(), object : ah {
                 override fun g(response: b?) {
                     handleAuthResponse(response as aj)
                 }
@@ -50,9 +50,9 @@ class AutoLoginObserver(
 
                 private fun handleAuthResponse(response: aj?) {
                     if (isCnFlavor()) {
-                        AccountManager.getInstance().mergeUserInfo(AccountManager.getInstance().convertAccountUser(response!!.aY), userInfo)
+                        AccountManager.getInstance().mergeUserInfo(AccountManager.getInstance().convertUserInfo(response!!.aY), userInfo)
                         AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(userInfo))
-                        AccountRequest().saveUserInfo(userInfo)
+                        LoginRequestHelper().saveUserInfo(userInfo)
                     }
                 }
 
@@ -122,7 +122,7 @@ class AutoLoginObserver(
                     // The non-null assertion throws if a successful response has no data.
                     AccountConstants.AuthConfig.multiBindStatus = result!!.multiBindStatus
                     AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(result))
-                    AccountRequest().saveUserInfo(result)
+                    LoginRequestHelper().saveUserInfo(result)
                     AccountLogReporter.reportLoginSuccess()
 
                     loginCallback?.onSuccess(response)
@@ -145,7 +145,7 @@ class AutoLoginObserver(
                         false,
                         coreInternalService.appContext
                     )
-                    val error = ModuleManager.getService<ITTAccountErrorHandleService>(ITTAccountErrorHandleService::class.java)?.convertServerError(response as BaseResponse<*>?)
+                    val error = ModuleManager.getService<ITTAccountErrorHandleService>(ITTAccountErrorHandleService::class.java)?.convertServerError(response as BaseResponse?)
 
                     AccountLogReporter.reportLoginFail(error, loginTypeTag)
                     AccountLogReporter.reportLoginFailureWithLogId(error, resource.logId)

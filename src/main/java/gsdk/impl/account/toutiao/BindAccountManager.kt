@@ -20,7 +20,7 @@ object BindAccountManager {
         val bindApi = retrofitService?.createAccountBsdkRetrofit()?.create(BindApi::class.java)
         bindApi?.let {
             // ui_flag is null when the config service is absent.
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any?>(
                 "token" to AccountManager.getInstance().getUserInfo().token,
                 "user_type" to account_id,
                 "ui_flag" to ModuleManager.getService(IGameSdkConfigService::class.java)?.getUiFlag(),
@@ -46,7 +46,7 @@ object BindAccountManager {
         // Uses the same params and null handling as bindAccount; only the endpoint and callback
         // differ.
         bindApi?.let {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any?>(
                 "token" to AccountManager.getInstance().getUserInfo().token,
                 "user_type" to account_id,
                 "ui_flag" to ModuleManager.getService(IGameSdkConfigService::class.java)?.getUiFlag()

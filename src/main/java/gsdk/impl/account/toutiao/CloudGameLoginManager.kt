@@ -40,20 +40,18 @@ object CloudGameLoginManager {
     class CloudAuthorizeCallback(
         private val activity: Activity?,
         private val callback: ICallback<TTUserInfoResult>
-    ) : IAccountCallback<Any?> {
+    ) : IAccountCallback<CloudAuthorizeResult?> {
 
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onSuccess(target: Any?) {
+        override fun onSuccess(target: CloudAuthorizeResult?) {
             if (PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, "3e97358ef27b00a56b5e477c8a36e390") != null) {
                 return
             }
-            // A null target passes this cast, but a non-null value of another type throws
-            // ClassCastException.
-            onCloudAuthorizeSuccess(target as CloudAuthorizeResult?)
+            onCloudAuthorizeSuccess(target)
         }
 
         fun onCloudAuthorizeSuccess(result: CloudAuthorizeResult?) {
@@ -135,7 +133,7 @@ object CloudGameLoginManager {
                     var changeQuickRedirect: ChangeQuickRedirect? = null
                 }
 
-                override fun onFailed(userInfoResponse: UserInfoResponse) {
+                override fun onLoginFailed(userInfoResponse: UserInfoResponse) {
                     if (PatchProxy.proxy(arrayOf(userInfoResponse), this, changeQuickRedirect, false, "3ee26f42f8a529a006c38706e3fb0865") != null) {
                         return
                     }
@@ -144,14 +142,14 @@ object CloudGameLoginManager {
                     })
                 }
 
-                override fun onSuccess(userInfoResponse: UserInfoResponse) {
+                override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
                     if (PatchProxy.proxy(arrayOf(userInfoResponse), this, changeQuickRedirect, false, "4d8ccff2ac844d24af661cf425add604") != null) {
                         return
                     }
                     // The user is saved before getUserInfo reads it back, so the result carries
                     // the stored data rather than the raw response.
                     ModuleManager.getService(ICoreInternalService::class.java)?.appLogUpdateCustomHeaders()
-                    val tmp = AccountManager.getInstance().toUserInfoData(userInfoResponse.data)
+                    val tmp = AccountManager.getInstance().toStoredUserInfo(userInfoResponse.data)
                     AccountManager.getInstance().saveUserInfo(tmp)
                     callback.onSuccess(TTUserInfoResult().also { r ->
                         r.data = AccountManager.getInstance().getUserInfo()
@@ -162,11 +160,11 @@ object CloudGameLoginManager {
             }
         }
 
-        override fun onFailed(target: Any?) {
+        override fun onFailed(target: CloudAuthorizeResult?) {
             if (PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, "722383cbe40da08afa15cb751774a824") != null) {
                 return
             }
-            onCloudAuthorizeFailed(target as CloudAuthorizeResult?)
+            onCloudAuthorizeFailed(target)
         }
 
         /**

@@ -254,7 +254,7 @@ object HistoryAccountLoader {
     fun loginWithUserInfo(currentUserInfo: UserInfoData, callback: ICallback<UserInfoResponse>?) {
         AccountLogReporter.reportLoginStart()
         val liveData = SwitchAccountRepositoryImpl().loadUserInfoResponse(currentUserInfo)
-        liveData.observeForever(UserInfoLoginObserver(liveData, currentUserInfo, callback))
+        liveData.observeForever(AutoLoginObserver(liveData, currentUserInfo, callback))
     }
 
     /**
@@ -384,15 +384,15 @@ object HistoryAccountLoader {
         val userInfoData = UserInfoData()
         userInfoData.userId = userId
         // Existence is checked before the delete, because afterwards the row is gone. The result
-        // decides whether AccountDbHelper.resetCache(false) runs after a successful delete.
+        // decides whether AccountDbHelper.updateLastLoginState(false) runs after a successful delete.
         val willUpdateCache =
-            AccountDbHelper.checkAccountExists(userInfoDao, userInfoData)
+            AccountDbHelper.isRemovable(userInfoDao, userInfoData)
         val rowsAffected: Int = userInfoDao.deleteAccount(userInfoData)
         // Success requires at least one removed row. Deleting a userId that is not stored removes
         // 0 rows and reports false.
         if (rowsAffected > 0) {
             if (willUpdateCache) {
-                AccountDbHelper.resetCache(false)
+                AccountDbHelper.updateLastLoginState(false)
             }
             notifyDeleteResult(callback, true)
         } else {
@@ -904,7 +904,7 @@ object HistoryAccountLoader {
                         // authorizeLogin must return a PlatformLoginAdapter, because the cast
                         // below throws otherwise. Its AuthParams callback only toggles
                         // is_auto_login and forwards the outcome to the caller.
-                        val callback1 = AccountManager.getInstance().authorizeLogin(activity, Platform.Mobile,
+                        val callback1 = AccountManager.getInstance().authorize(activity, Platform.Mobile,
                                 object : AuthParams {
                                     override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
                                         SpUtil.setSharedPreferences(
@@ -990,7 +990,7 @@ object HistoryAccountLoader {
                     AccountLogReporter.reportPwdLoginSuccess()
                     val accountCallParams = com.bytedance.sdk.account.api.call.h(true, 0)
                     accountCallParams.aY = response?.aX?.e
-                    val callback1 = AccountManager.getInstance().authorizeLogin(activity, Platform.Mobile,
+                    val callback1 = AccountManager.getInstance().authorize(activity, Platform.Mobile,
                             object : AuthParams {
                                 override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
                                     SpUtil.setSharedPreferences(
@@ -1064,7 +1064,7 @@ object HistoryAccountLoader {
                     override fun e(response: com.bytedance.sdk.account.api.call.f<com.bytedance.sdk.account.mobile.query.v>?) {
                         val accountCallParams = com.bytedance.sdk.account.api.call.h(true, 0)
                         accountCallParams.aY = response?.aX?.f
-                        val callback1 = AccountManager.getInstance().authorizeLogin(activity, Platform.Mobile,
+                        val callback1 = AccountManager.getInstance().authorize(activity, Platform.Mobile,
                                 object : AuthParams {
                                     override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
                                         SpUtil.setSharedPreferences(
@@ -1113,4 +1113,54 @@ object HistoryAccountLoader {
                 })
     }
 
+    /**
+     * Forgotten password: the SMS code logs the phone's passport account in, the new password is
+     * set on it, and the login then finishes like loginWithVerificationCode. A wrong code or a
+     * refused password reaches onFailed converted.
+     */
+    fun resetPassword(activity: Activity?, mobile: String?, smsCode: String?, password: String?, callback: ICallback<UserInfoResponse>?) {
+        com.bytedance.sdk.account.impl.d.a()
+            .a(mobile, smsCode, null,
+                object : com.bytedance.sdk.account.mobile.thread.call.o() {
+                    override fun e(response: com.bytedance.sdk.account.api.call.f<com.bytedance.sdk.account.mobile.query.s>?) {
+                        val user = response?.aX?.f
+                        com.bytedance.sdk.account.impl.d.a().a(password, null,
+                            object : com.bytedance.sdk.account.mobile.thread.call.w() {
+                                override fun a(setResponse: com.bytedance.sdk.account.api.call.f<com.bytedance.sdk.account.mobile.thread.aa.a_2>?) {
+                                    if (setResponse?.d != true) {
+                                        callback?.onFailed(
+                                            ModuleManager.getService(ITTAccountErrorHandleService::class.java)
+                                                ?.convertPassportErrorToUserInfoResponse(setResponse)
+                                        )
+                                        return
+                                    }
+                                    val accountCallParams = com.bytedance.sdk.account.api.call.h(true, 0)
+                                    accountCallParams.aY = user
+                                    AccountManager.getInstance().authorize(activity, Platform.Mobile,
+                                        object : AuthParams {
+                                            override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
+                                                SpUtil.setSharedPreferences(
+                                                    "is_auto_login",
+                                                    true,
+                                                    ModuleManager.getService(IMainInternalService::class.java)!!.getAppContext()
+                                                )
+                                                callback?.onSuccess(userInfoResponse)
+                                            }
+
+                                            override fun onLoginFailed(userInfoResponse: UserInfoResponse) {
+                                                callback?.onFailed(userInfoResponse)
+                                            }
+                                        }, "normal", true).a(accountCallParams)
+                                }
+                            })
+                    }
+
+                    override fun a(response: com.bytedance.sdk.account.api.call.f<com.bytedance.sdk.account.mobile.query.s>?, error: Int) {
+                        callback?.onFailed(
+                            ModuleManager.getService(ITTAccountErrorHandleService::class.java)
+                                ?.convertPassportErrorToUserInfoResponse(response)
+                        )
+                    }
+                })
+    }
 }

@@ -21,7 +21,7 @@ object LoginHelper2 {
             "auto"
         )
 
-        CodeSenderApi.autoLogin(codeCallback, isFirstLaunch)
+        HistoryAccountLoader.loginWithHistoryAccounts(codeCallback, isFirstLaunch)
     }
 
     fun loginWithHistory(
@@ -33,7 +33,7 @@ object LoginHelper2 {
             "history"
         )
 
-        CodeSenderApi.historyLogin(userId, codeCallback)
+        HistoryAccountLoader.loginWithUserId(userId, codeCallback)
     }
 
     fun loginWithPlatform(
@@ -60,9 +60,9 @@ object LoginHelper2 {
 
         // User type 1 goes through toutiaoLogin. Every other type goes through platformLogin.
         if (userType == 1) {
-            CodeSenderApi.toutiaoLogin(activity, page, loginWayPosition, timer, codeCallback)
+            HistoryAccountLoader.visitorLogin(activity, page, loginWayPosition, timer, codeCallback)
         } else {
-            CodeSenderApi.platformLogin(
+            HistoryAccountLoader.platformLogin(
                 activity, page, userType, loginWayPosition, timer, true, codeCallback
             )
         }
@@ -78,7 +78,7 @@ object LoginHelper2 {
         verifyCodeCallback: ICallback<SmsCodeResult>?
     ) {
 
-        CodeSenderApi.requestSmsCode(ticket, verifyCodeCallback)
+        HistoryAccountLoader.checkPasswordHasSet(ticket, verifyCodeCallback)
     }
 
     /**
@@ -101,7 +101,7 @@ object LoginHelper2 {
             )
         )
 
-        CodeSenderApi.verificationCodeLogin(activity, callbackId, mobileNum, eCode, codeCallback)
+        HistoryAccountLoader.loginWithVerificationCode(activity, callbackId, mobileNum, eCode, codeCallback)
     }
 
     fun loginWithPassword(
@@ -122,7 +122,7 @@ object LoginHelper2 {
             )
         )
 
-        CodeSenderApi.passwordLogin(activity, callbackId, mobileNum, eCode, codeCallback)
+        HistoryAccountLoader.loginWithPassword(activity, callbackId, mobileNum, eCode, codeCallback)
     }
 
     /**
@@ -145,7 +145,7 @@ object LoginHelper2 {
         (ModuleManager.getService(IGameSdkConfigService::class.java))!!.setLoginType(
             "password_reset"
         )
-        CodeSenderApi.passwordReset(activity, callbackId, mobileNum, mobileCode, codeCallback)
+        HistoryAccountLoader.resetPassword(activity, callbackId, mobileNum, mobileCode, codeCallback)
     }
 
 }

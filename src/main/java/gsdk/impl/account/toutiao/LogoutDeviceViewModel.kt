@@ -2,7 +2,7 @@ package gsdk.impl.account.toutiao
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.bytedance.ttgame.library.module_manager.ModuleManager
 import com.bytedance.ttgame.main.internal.net.Resource
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.LogoutDeviceResponse
@@ -18,9 +18,9 @@ class LogoutDeviceViewModel(repository: AccountRepository) {
      * result. Nothing is requested until updateLogoutParams is called and logoutResult has an
      * active observer.
      */
-    private val logoutResult: LiveData<Resource<LogoutDeviceResponse>> = Transformations.switchMap(logoutParams) { params ->
+    private val logoutResult: LiveData<Resource<LogoutDeviceResponse>> = logoutParams.switchMap { params ->
         // 注销账号，请求接口
-        repository.requestLogoutDevice(params)
+        repository.logoutDevice2(HashMap<String, Any?>(params))
     }
 
     // 注销账号，更新参数
@@ -28,7 +28,7 @@ class LogoutDeviceViewModel(repository: AccountRepository) {
                            logoutDid: String,
                            loginWay: Int,
                            triggerWay: Int,
-                           logoutAid: Int = ModuleManager.getService(IRocketCnApi::class.java)!!.getAppId(ModuleManager.appContext).toInt()) {
+                           logoutAid: Int = ModuleManager.getService(IRocketCnApi::class.java)!!.getAppId(ModuleManager.getAppContext()).toInt()) {
         // logoutAid defaults to the app id from the rocket service, so that service must be
         // registered when the default is used.
         val params = HashMap<String, Any>()

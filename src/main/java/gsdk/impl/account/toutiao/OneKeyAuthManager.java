@@ -190,7 +190,7 @@ public class OneKeyAuthManager {
                 UserInfoResponse userInfoResponse = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertPassportErrorToUserInfoResponse(authErrorInfo);
                 GSDKError error = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertError(userInfoResponse);
                 AccountLogReporter.reportOneClickLoginFail(error);
-                AccountLogReporter.reportOneClickRequestFail(error, authErrorInfo.a);
+                AccountLogReporter.reportOneClickRequestFail(error, System.currentTimeMillis() - loginStartedTimestamp);
                 if (OneKeyAuthManager.this.callback != null){
                     OneKeyAuthManager.this.callback.onResponse(userInfoResponse);
                 }

@@ -309,7 +309,7 @@ class PasswordSetupPage {
                                 // Falls back to -1 for the cost report when no current user is
                                 // loaded.
                                 val userId = if (ttUserInfo != null) ttUserInfo!!.userId else -1L
-                                AccountStatsReporter.reportSetPasswordCost(userId, endTime - startTime)
+                                AccountStatsReporter.reportSetPasswordDuration(userId, endTime - startTime)
                                 AccountLogReporter.reportPasswordSetSuccess(true, "passport_set_psw")
                             }
 
@@ -346,7 +346,7 @@ class PasswordSetupPage {
                     // have run.
                     accountApi!!.a(code, password, "", passwordCallback)
                 }
-                ttUserInfo?.let { AccountStatsReporter.reportConfirmPassword(it.userId, "modify") }
+                ttUserInfo?.let { AccountStatsReporter.reportConfirmClick(it.userId, "modify") }
             }
 
             R.id.send_code -> {
@@ -355,7 +355,7 @@ class PasswordSetupPage {
                 // Whether the send happens is decided inside sendVerificationCode, which also
                 // checks that the dialog is showing. The stat after it is reported either way.
                 sendVerificationCode()
-                ttUserInfo?.let { AccountStatsReporter.reportSendCode(it.userId, "modify") }
+                ttUserInfo?.let { AccountStatsReporter.reportSendCodeClick(it.userId, "modify") }
             }
 
             R.id.img_show_hide_pwd -> {

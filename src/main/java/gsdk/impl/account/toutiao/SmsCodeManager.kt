@@ -151,8 +151,8 @@ object SmsCodeManager {
                     ticket = data.optString("ticket")
                 }
                 callback?.onSuccess(NotifyCheckCodeResult().also{ r ->
-                    r.gsdkError = ModuleManager.getService(IAccountErrorHandleService::class.java)?.success?.createGSDKError()
-                    r.ticket = ticket
+                    r.setGsdkError(ModuleManager.getService(IAccountErrorHandleService::class.java)?.success?.createGSDKError())
+                    r.setTicket(ticket)
                 })
             } else {
                 val message = jsonObjectCheckCode?.optString("message") ?: ""
@@ -161,7 +161,7 @@ object SmsCodeManager {
 
                 LoginLogger.d(LOG_TAG, "checkCode onFail:" + message)
 
-                callback?.onFailed(NotifyCheckCodeResult().also{  r -> r.gsdkError = gsdkError })
+                callback?.onFailed(NotifyCheckCodeResult().also{  r -> r.setGsdkError(gsdkError) })
             }
         }
     }

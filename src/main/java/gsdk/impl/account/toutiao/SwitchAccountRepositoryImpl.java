@@ -80,13 +80,13 @@ public class SwitchAccountRepositoryImpl implements SwitchAccountRepository {
                         try {
                             // Must be read before deleteAccount, because afterwards the account
                             // can no longer be found.
-                            boolean kvDeleted = AccountDbHelper.hasAccount(userInfoDao, userInfo);
+                            boolean kvDeleted = AccountDbHelper.isRemovable(userInfoDao, userInfo);
                             // 从数据库删除该账号
                             int rowNum = userInfoDao.deleteAccount(userInfo);
                             // Account state is reset only when a row was actually removed and the
                             // account existed beforehand.
                             if (rowNum > 0 && kvDeleted) {
-                                AccountDbHelper.updateAccountState(false);
+                                AccountDbHelper.updateLastLoginState(false);
                             }
                             // postValue is required because this runs on a worker thread.
                             liveData.postValue(userInfo); //实际返回的是删掉的 UserInfoData
@@ -123,9 +123,9 @@ public class SwitchAccountRepositoryImpl implements SwitchAccountRepository {
         // Each call creates a new UserInfoRepository, and the flavor chooses which request method
         // runs.
         if (!FlavorUtilKt.isCnFlavor()) {
-            return new UserInfoRepository().fetchUserInfoI18n(userInfoData);
+            return new UserInfoRepository().secondLogin(userInfoData);
         } else {
-            return new UserInfoRepository().fetchUserInfoCn(userInfoData);
+            return new UserInfoRepository().secondLoginCn2(userInfoData);
         }
     }
 }

@@ -32,13 +32,13 @@ public class SwitchAccountViewModel extends ViewModel {
             PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{repository, userInfoData}, null, quickRedirect, true, "47e69afc2801ae9f581f535b40f8d361"); if (patchResult != null) return (LiveData) patchResult.result;
             // A null submission yields an empty resource and never reaches the repository.
             if(userInfoData == null) {
-                return EmptyResourceFactory.empty();
+                return EmptyResourceFactory.create();
             }
             // The flavor is checked on every submission, not once at construction.
             if (FlavorUtilKt.isCnFlavor()) {
-                return repository.fetchUserInfoCn(userInfoData);
+                return repository.secondLoginCn2(userInfoData);
             } else {
-                return repository.fetchUserInfoI18n(userInfoData);
+                return repository.secondLogin(userInfoData);
             }
         });
     }

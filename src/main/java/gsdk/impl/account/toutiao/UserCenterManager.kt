@@ -14,6 +14,7 @@ import com.bytedance.ttgame.main.internal.net.IRetrofitService
 import com.bytedance.ttgame.module.account.api.IAccountErrorHandleService
 import com.bytedance.ttgame.module.account.api.LoginLogger
 import com.bytedance.ttgame.module.account.link.ILinkService
+import com.bytedance.ttgame.module.account.link.LinkInfo
 import com.bytedance.ttgame.module.account.link.LinkResult
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService
 import com.bytedance.ttgame.rocketapi.account.BindInfoResult

@@ -96,4 +96,17 @@ public class UserInfoRepository implements SwitchAccountSource {
         }.asLiveData();
     }
 
+
+    /**
+     * The current user's account info, fresh from the account server: the login with the stored
+     * token answers the account as it stands now. platformType names the asking platform and does
+     * not change the request.
+     */
+    public LiveData<Resource<UserInfoResponse>> loadUserInfo(Integer platformType) {
+        UserInfoData current = AccountManager.getInstance().toUserInfoData(AccountManager.getInstance().getUserInfo());
+        if (current == null) {
+            return EmptyResourceFactory.create();
+        }
+        return secondLoginCn2(current);
+    }
 }

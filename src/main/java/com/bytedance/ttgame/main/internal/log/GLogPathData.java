@@ -15,6 +15,7 @@ public class GLogPathData {
     private final String currentMethod;
     private final String currentLogic;
     private final JSONObject extra;
+    private final String errorCode;
     private final long time;
 
     private GLogPathData(Builder builder) {
@@ -24,6 +25,7 @@ public class GLogPathData {
         currentMethod = builder.currentMethod;
         currentLogic = builder.currentLogic;
         extra = builder.extra;
+        errorCode = builder.errorCode;
         time = System.currentTimeMillis();
     }
 
@@ -51,6 +53,10 @@ public class GLogPathData {
         return extra;
     }
 
+    public String getErrorCode() {
+        return errorCode;
+    }
+
     public long getTime() {
         return time;
     }
@@ -65,6 +71,7 @@ public class GLogPathData {
             json.putOpt("method", currentMethod);
             json.putOpt("logic", currentLogic);
             json.putOpt("extra", extra);
+            json.putOpt("error_code", errorCode);
             json.put("time", time);
         } catch (JSONException ignored) {
             // put only fails on a null key or a non-finite number, which cannot occur here
@@ -79,6 +86,7 @@ public class GLogPathData {
         private String currentMethod;
         private String currentLogic;
         private JSONObject extra;
+        private String errorCode;
 
         public Builder(String currentStep) {
             this.currentStep = currentStep;
@@ -106,6 +114,11 @@ public class GLogPathData {
 
         public Builder setExtra(JSONObject extra) {
             this.extra = extra;
+            return this;
+        }
+
+        public Builder setErrorCode(String errorCode) {
+            this.errorCode = errorCode;
             return this;
         }
 

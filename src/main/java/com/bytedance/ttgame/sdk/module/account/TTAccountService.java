@@ -54,12 +54,21 @@ import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTIsRegisteredResult;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
+import com.bytedance.ttgame.rocketapi.account.ExtraThirdInfo;
+import com.bytedance.ttgame.rocketapi.account.VisitorStatusResult;
+import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
+import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
+import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil;
+import com.bytedance.ttgame.main.internal.net.Resource;
+import androidx.lifecycle.LiveData;
 import com.bytedance.ttgame.sdk.module.account.api.LoginStatusEvent;
 import com.bytedance.ttgame.sdk.module.account.api.RealNameApi;
 import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 import com.bytedance.ttgame.sdk.module.account.login.RealNameStatus;
-import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants;
 import com.bytedance.ttgame.sdk.module.account.platform.api.Platform;
@@ -81,8 +90,7 @@ import gsdk.impl.account.toutiao.QRCodeLoginHelper;
 import gsdk.impl.account.toutiao.SharedPreferencesUtil;
 import gsdk.impl.account.toutiao.BindPhoneResultType;
 import gsdk.impl.account.toutiao.RealNameInfoResponse;
-import gsdk.impl.account.toutiao.BindPhoneDialog;
-import gsdk.impl.account.toutiao.UserCenterOpener;
+import gsdk.impl.account.toutiao.AccountScreens;
 import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.AuthCodeLoginTask;
 import gsdk.impl.account.toutiao.CloudGameLoginManager;
@@ -96,8 +104,13 @@ import gsdk.impl.account.toutiao.UserCenterManager;
 import gsdk.impl.account.toutiao.DynamicPanelHelper;
 import gsdk.impl.account.toutiao.AccountDbInitializer;
 import gsdk.impl.account.toutiao.AccountManager;
-import gsdk.impl.account.toutiao.LoginWithoutUiHelper;
+import gsdk.impl.account.toutiao.LoginHelper2;
 import gsdk.impl.account.toutiao.AccountDbHelper;
+import gsdk.impl.account.toutiao.AccountNoUiHelper;
+import gsdk.impl.account.toutiao.AutoLoginObserver;
+import gsdk.impl.account.toutiao.HistoryAccountLoader;
+import gsdk.impl.account.toutiao.LoginRequestHelper;
+import gsdk.impl.account.toutiao.UserInfoRepository;
 
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
@@ -366,7 +379,7 @@ public class TTAccountService implements ITTAccountService {
         }
 
         try {
-            Intent loginIntent = new Intent(context, LoginActivity.class);
+            Intent loginIntent = AccountScreens.loginIntent(context);
             context.startActivity(loginIntent);
         } catch (Exception e) {
             // If the activity cannot start, the panel callback gets error -105999 with the
@@ -410,8 +423,7 @@ public class TTAccountService implements ITTAccountService {
 
         LoginLogger.d(TAG, "用户中心dialog样式");
         (((Activity) context)).runOnUiThread(() -> {
-            UserCenterOpener opener = new UserCenterOpener();
-            opener.open((Activity) context);
+            AccountScreens.openUserCenter((Activity) context);
         });
 
         return 0;
@@ -817,9 +829,8 @@ public class TTAccountService implements ITTAccountService {
                 }
             };
 
-            LoginWithoutUiHelper helper = new LoginWithoutUiHelper();
             this.openPanelWithOutUICallback = callback;
-            helper.login(activity, platform, tikTokLoginCallback);
+            LoginHelper2.INSTANCE.loginWithPlatform(activity, "sdk", platform, "no_ui", "", tikTokLoginCallback);
         });
 
     }
@@ -833,7 +844,7 @@ public class TTAccountService implements ITTAccountService {
 
         LoginLogger.d(TAG, "绑定手机号dialog样式");
         LoadingDialogHelper.show(activity);
-        UserCenterManager.instance.queryBindStatus(new IAccountCallback<ErrorFlagResponse>() {
+        UserCenterManager.INSTANCE.queryBindStatus(new IAccountCallback<ErrorFlagResponse>() {
             @Override
             public void onFailed(ErrorFlagResponse response) {
                 LoadingDialogHelper.dismiss();
@@ -864,7 +875,7 @@ public class TTAccountService implements ITTAccountService {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_independent_open_bind_mobile", true);
                 (((Activity) activity)).runOnUiThread(() -> {
-                    new BindPhoneDialog().show((Activity) activity, bundle);
+                    AccountScreens.showBindPhone((Activity) activity, bundle);
                 });
             }
         });
@@ -901,8 +912,7 @@ public class TTAccountService implements ITTAccountService {
         openUserCenterWithOperateType = true;
         LoginLogger.d(TAG, "用户中心dialog样式");
         (((Activity) context)).runOnUiThread(() -> {
-            UserCenterOpener opener = new UserCenterOpener();
-            opener.open((Activity) context);
+            AccountScreens.openUserCenter((Activity) context);
         });
     }
 
@@ -1165,7 +1175,7 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public void queryBindInfo(ICallback<BindInfoResult> callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","queryBindInfo",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
-        UserCenterManager.instance.fetchBindInfo(callback);
+        UserCenterManager.INSTANCE.fetchBindInfo(callback);
     }
 
     @Override
@@ -1181,5 +1191,373 @@ public class TTAccountService implements ITTAccountService {
     @Override
     public void registerLoginCallback(ILoginStatusListener callback) {
         moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","registerLoginCallback",new String[]{"com.bytedance.ttgame.module.account.toutiao.account.api.ILoginStatusListener"},"void");
+    }
+
+    @Override
+    public void initOnHomeActivity(Activity activity) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","initOnHomeActivity",new String[]{"android.app.Activity"},"void");
+        // The verification dialogs are hosted by the game's home activity.
+        ModuleManager.INSTANCE.getService(IBdTuringService.class).registerDialogContext(new WeakReference<Activity>(activity));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","onActivityResult",new String[]{"int","int","android.content.Intent"},"void");
+        AccountDbInitializer.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void openSwitchAccountPanel(Context context, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","openSwitchAccountPanel",new String[]{"android.content.Context","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // The switch-account screen is the login panel's history page; its result completes this
+        // callback like a login (event type 1).
+        this.openSwitchCallback = callback;
+        this.openPanelCallback = callback;
+        openPanelNative(context);
+    }
+
+    @Override
+    public void getAccountInfo(ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getAccountInfo",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        UserInfoData current = getUserInfoData();
+        if (current == null) {
+            TTUserInfoResult result = new TTUserInfoResult();
+            result.gsdkError = new GSDKError(-109800, ErrorMessageProvider.getMessage(-109800));
+            callback.onFailed(result);
+            return;
+        }
+        LiveData<Resource<UserInfoResponse>> liveData = new UserInfoRepository().loadUserInfo(0);
+        liveData.observeForever(new AutoLoginObserver(liveData, current, AccountNoUiHelper.INSTANCE.userInfoResult(callback)));
+    }
+
+    @Override
+    public void autoLoginWithoutUI(ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","autoLoginWithoutUI",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        LoginHelper2.INSTANCE.loginAutomatically(AccountNoUiHelper.INSTANCE.userInfoResult(callback), true);
+    }
+
+    @Override
+    public void autoLoginWithPoorNetwork(ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","autoLoginWithPoorNetwork",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // The same login with the newest stored account; with no answer from the server the stored
+        // account stays the user, since its token was valid at the last login.
+        ICallback<TTUserInfoResult> poorNetworkCallback = new ICallback<TTUserInfoResult>() {
+            @Override
+            public void onSuccess(TTUserInfoResult result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailed(TTUserInfoResult result) {
+                if (result == null || result.gsdkError == null || result.gsdkError.getCode() != -103001) {
+                    callback.onFailed(result);
+                    return;
+                }
+                HistoryAccountLoader.INSTANCE.loadHistoryAccounts(new ICallback<List<UserInfoData>>() {
+                    @Override
+                    public void onSuccess(List<UserInfoData> accounts) {
+                        if (accounts == null || accounts.isEmpty()) {
+                            callback.onFailed(result);
+                            return;
+                        }
+                        AccountManager.getInstance().setUserInfo(AccountManager.getInstance().convertUserInfo(accounts.get(0)));
+                        TTUserInfoResult stored = new TTUserInfoResult();
+                        stored.data = AccountManager.getInstance().getUserInfo();
+                        stored.gsdkError = new GSDKError(0, "success");
+                        callback.onSuccess(stored);
+                    }
+
+                    @Override
+                    public void onFailed(List<UserInfoData> accounts) {
+                        callback.onFailed(result);
+                    }
+                });
+            }
+        };
+        LoginHelper2.INSTANCE.loginAutomatically(AccountNoUiHelper.INSTANCE.userInfoResult(poorNetworkCallback), true);
+    }
+
+    @Override
+    public void lastAccountLogin(ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","lastAccountLogin",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        HistoryAccountLoader.INSTANCE.loginWithHistoryAccounts(AccountNoUiHelper.INSTANCE.userInfoResult(callback), false);
+    }
+
+    @Override
+    public void loginVistor(Activity activity, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginVistor",new String[]{"android.app.Activity","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginType("no_ui");
+        HistoryAccountLoader.INSTANCE.visitorLogin(activity, "sdk", null, 0, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void createVisitor(Activity activity, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","createVisitor",new String[]{"android.app.Activity","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // A new visitor account for this device, even when it already has one.
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginWay(LoginPlatformUtil.getPlatformNameByUserType(1));
+        LiveData<Resource<UserInfoResponse>> liveData = new LoginRequestHelper().visitorLogin(true);
+        liveData.observeForever(new AutoLoginObserver(liveData, new UserInfoData(), AccountNoUiHelper.INSTANCE.userInfoResult(callback)));
+    }
+
+    @Override
+    public void connectAccount(Activity activity, int loginType, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","connectAccount",new String[]{"android.app.Activity","int","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // A login with the platform of loginType, as loginWithoutUI.
+        loginWithoutUI(activity, loginType, callback);
+    }
+
+    @Override
+    public void switchAccountWithoutUI(UserInfoData data, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","switchAccountWithoutUI",new String[]{"com.bytedance.ttgame.module.database.api.UserInfoData","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginType("history");
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setLoginWay(LoginPlatformUtil.getPlatformNameByUserType(data.userType));
+        HistoryAccountLoader.INSTANCE.loginWithUserInfo(data, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void loginPhoneWithCode(Activity activity, String phone, String code, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginPhoneWithCode",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        LoginHelper2.INSTANCE.loginWithVerificationCode(activity, phone, code, System.currentTimeMillis(), AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void phoneLogin(Activity activity, String phone, String code, IAccountCallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","phoneLogin",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"},"void");
+        loginPhoneWithCode(activity, phone, code, callback);
+    }
+
+    @Override
+    public void loginPhoneWithPassword(Activity activity, String phone, String password, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginPhoneWithPassword",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        LoginHelper2.INSTANCE.loginWithPassword(activity, phone, password, System.currentTimeMillis(), AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void accountLoginWithUserType(Activity activity, int type, String account, String password, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","accountLoginWithUserType",new String[]{"android.app.Activity","int","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // A phone account logs in at the passport; other types with the account server.
+        if (type == 2) {
+            loginPhoneWithPassword(activity, account, password, callback);
+        } else {
+            AccountNoUiHelper.INSTANCE.accountLogin(type, account, password, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+        }
+    }
+
+    @Override
+    public void accountCodeLogin(Activity activity, String account, String password, IAccountCallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","accountCodeLogin",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"},"void");
+        AccountNoUiHelper.INSTANCE.accountLogin(0, account, password, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void loginNoUIWithSuccessionCode(Activity activity, TTSuccessionCodeInfo codeInfo, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginNoUIWithSuccessionCode",new String[]{"android.app.Activity","com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.loginWithSuccessionCode(codeInfo, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void passCancelLogoff(IAccountCallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","passCancelLogoff",new String[]{"com.bytedance.ttgame.rocketapi.account.IAccountCallback"},"void");
+        // An account waiting for its log-off logs in again with its token, which cancels the
+        // log-off at the account server.
+        UserInfoData current = getUserInfoData();
+        if (current == null) {
+            TTUserInfoResult result = new TTUserInfoResult();
+            result.gsdkError = new GSDKError(-109800, ErrorMessageProvider.getMessage(-109800));
+            callback.onFailed(result);
+            return;
+        }
+        current.cancelLogoff = true;
+        HistoryAccountLoader.INSTANCE.loginWithUserInfo(current, AccountNoUiHelper.INSTANCE.userInfoResult(callback));
+    }
+
+    @Override
+    public void getHistoryAccounts(ICallback<List<UserInfoData>> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getHistoryAccounts",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        HistoryAccountLoader.INSTANCE.loadHistoryAccounts(callback);
+    }
+
+    @Override
+    public void deleteHistoryAccount(UserInfoData userInfoData, ICallback<Boolean> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","deleteHistoryAccount",new String[]{"com.bytedance.ttgame.module.database.api.UserInfoData","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        HistoryAccountLoader.INSTANCE.deleteAccount(userInfoData.userId, callback);
+    }
+
+    @Override
+    public void isAccountRegistered(int registerType, String account, ICallback<TTIsRegisteredResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","isAccountRegistered",new String[]{"int","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.isRegistered(registerType, account, callback);
+    }
+
+    @Override
+    public void registerAccountWithUserType(Activity activity, int type, String account, String password, String code, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","registerAccountWithUserType",new String[]{"android.app.Activity","int","java.lang.String","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // A registered account logs in at once.
+        AccountNoUiHelper.INSTANCE.register(type, account, password, code, new ICallback<GSDKError>() {
+            @Override
+            public void onSuccess(GSDKError error) {
+                accountLoginWithUserType(activity, type, account, password, callback);
+            }
+
+            @Override
+            public void onFailed(GSDKError error) {
+                TTUserInfoResult result = new TTUserInfoResult();
+                result.gsdkError = error;
+                callback.onFailed(result);
+            }
+        });
+    }
+
+    @Override
+    public void queryVisitorStatus(ICallback<VisitorStatusResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","queryVisitorStatus",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.queryVisitorStatus(callback);
+    }
+
+    @Override
+    public void getSMSCode(Activity activity, String phone, int phoneType, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getSMSCode",new String[]{"android.app.Activity","java.lang.String","int","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        HistoryAccountLoader.INSTANCE.sendCode(phone, phoneType, callback);
+    }
+
+    @Override
+    public void getEmailCode(Activity activity, String email, int emailType, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getEmailCode",new String[]{"android.app.Activity","java.lang.String","int","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // E-mail codes come from the e-mail login platform ("pass"), not from the phone passport.
+        IThirdAuthorizeService emailService = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, IThirdAuthorizeService.ThirdVariant.Pass);
+        if (emailService == null) {
+            callback.onFailed(new GSDKError(-105022, ModuleManager.INSTANCE.getAppContext().getString(R.string.gsdk_account_platform_plugin_not_installed)));
+            return;
+        }
+        emailService.sendCode(email, callback);
+    }
+
+    @Override
+    public void createSuccessionCode(String password, ICallback<TTSuccessionCodeResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","createSuccessionCode",new String[]{"java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.createSuccessionCode(password, callback);
+    }
+
+    @Override
+    public void querySuccessionCode(ICallback<TTSuccessionCodeResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","querySuccessionCode",new String[]{"com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.querySuccessionCode(callback);
+    }
+
+    @Override
+    public void changeSuccessionCode(Activity activity, String code, ICallback<TTSuccessionCodeResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","changeSuccessionCode",new String[]{"android.app.Activity","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.changeSuccessionCode(code, callback);
+    }
+
+    @Override
+    public void createAccountCode(String account, String password, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","createAccountCode",new String[]{"java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.createAccountCode(account, password, callback);
+    }
+
+    @Override
+    public void modifyAccountCode(String oldPassword, String newPassword, IAccountCallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","modifyAccountCode",new String[]{"java.lang.String","java.lang.String","com.bytedance.ttgame.rocketapi.account.IAccountCallback"},"void");
+        AccountNoUiHelper.INSTANCE.modifyAccountCode(oldPassword, newPassword, callback);
+    }
+
+    @Override
+    public void modifyAccountPassword(Activity activity, String oldPassword, String newPassword, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","modifyAccountPassword",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.modifyPassword(oldPassword, newPassword, callback);
+    }
+
+    @Override
+    public void modifyPasswordWithUserType(int userType, String userName, String oldPassword, String newPassword, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","modifyPasswordWithUserType",new String[]{"int","java.lang.String","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // The old password logs the phone's passport account in, which then takes the new one.
+        HistoryAccountLoader.INSTANCE.loginWithPassword(null, userName, oldPassword, System.currentTimeMillis(), new ICallback<UserInfoResponse>() {
+            @Override
+            public void onSuccess(UserInfoResponse response) {
+                AccountNoUiHelper.INSTANCE.modifyPassword(oldPassword, newPassword, callback);
+            }
+
+            @Override
+            public void onFailed(UserInfoResponse response) {
+                callback.onFailed(ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertError(response));
+            }
+        });
+    }
+
+    @Override
+    public void authBindWithoutUI(Activity activity, int type, String authInfo, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","authBindWithoutUI",new String[]{"android.app.Activity","int","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.bind(type, authInfo, false, callback);
+    }
+
+    @Override
+    public void forceRebindWithoutUI(Context context, BindInfo bindInfo, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","forceRebindWithoutUI",new String[]{"android.content.Context","com.bytedance.ttgame.rocketapi.account.internal.BindInfo","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.bind(bindInfo.userType, bindInfo.authInfo, true, callback);
+    }
+
+    @Override
+    public void unBindWithoutUI(Context context, int bindType, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","unBindWithoutUI",new String[]{"android.content.Context","int","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.unbind(bindType, new HashMap<String, Object>(), callback);
+    }
+
+    @Override
+    public void unBindPhoneWithoutUI(Activity activity, String phone, String code, ICallback<TTUserInfoResult> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","unBindPhoneWithoutUI",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        AccountNoUiHelper.INSTANCE.unbindPhone(activity, phone, code, callback);
+    }
+
+    @Override
+    public void unbindEmail(Activity activity, String email, String code, ICallback<GSDKError> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","unbindEmail",new String[]{"android.app.Activity","java.lang.String","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        // E-mail accounts belong to the e-mail login platform ("pass"), which this build lacks.
+        IThirdAuthorizeService emailService = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, IThirdAuthorizeService.ThirdVariant.Pass);
+        if (emailService == null) {
+            callback.onFailed(new GSDKError(-105022, ModuleManager.INSTANCE.getAppContext().getString(R.string.gsdk_account_platform_plugin_not_installed)));
+            return;
+        }
+        HashMap<String, Object> extra = new HashMap<>();
+        extra.put("email", email);
+        extra.put("code", code);
+        AccountNoUiHelper.INSTANCE.unbind(LoginPlatformUtil.getIntLoginWayByStringLoginWay("email"), extra, new ICallback<TTUserInfoResult>() {
+            @Override
+            public void onSuccess(TTUserInfoResult result) {
+                callback.onSuccess(result.gsdkError);
+            }
+
+            @Override
+            public void onFailed(TTUserInfoResult result) {
+                callback.onFailed(result.gsdkError);
+            }
+        });
+    }
+
+    @Override
+    public void getExtraThirdInfo(Activity activity, int platformId, ICallback<ExtraThirdInfo> callback) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getExtraThirdInfo",new String[]{"android.app.Activity","int","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
+        IThirdAuthorizeService service = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, LoginPlatformUtil.getThirdVariantName(platformId));
+        if (service == null) {
+            ExtraThirdInfo info = new ExtraThirdInfo();
+            info.gsdkError = new GSDKError(-105022, ModuleManager.INSTANCE.getAppContext().getString(R.string.gsdk_account_platform_plugin_not_installed));
+            callback.onFailed(info);
+            return;
+        }
+        service.getThirdExtraInfo(callback);
+    }
+
+    @Override
+    public boolean isTiktokInstalledAndSupportAuthorization(Activity activity) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","isTiktokInstalledAndSupportAuthorization",new String[]{"android.app.Activity"},"boolean");
+        IThirdAuthorizeService douyin = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, IThirdAuthorizeService.ThirdVariant.Douyin);
+        return douyin != null && douyin.isAppInstalledAndSupportAuthorization(activity);
+    }
+
+    @Override
+    public void setupFacebookAutoEnabled(boolean enabled) {
+        moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","setupFacebookAutoEnabled",new String[]{"boolean"},"void");
+        // No Facebook login in this build; the setting has nothing to act on.
+        LoginLogger.d(TAG, "setupFacebookAutoEnabled: " + enabled + " (no Facebook login)");
     }
 }

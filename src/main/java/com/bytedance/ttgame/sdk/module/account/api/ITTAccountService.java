@@ -10,7 +10,6 @@ import com.bytedance.ttgame.channelapi.pojo.SwitchInfo;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.framework.module.spi.IModuleApi;
 import com.bytedance.ttgame.module.account.toutiao.account.api.AccountManageResult;
-import com.bytedance.ttgame.module.account.toutiao.account.api.FriendChainInfoResponse;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ILoginStatusListener;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ReleaseGuestResult;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTIsRegisteredResult;
@@ -21,6 +20,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeR
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo;
 import com.bytedance.ttgame.module.database.api.UserInfoData;
 import com.bytedance.ttgame.rocketapi.account.BindInfoResult;
+import com.bytedance.ttgame.rocketapi.account.ExtraThirdInfo;
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.VisitorStatusResult;
@@ -172,7 +172,7 @@ public interface ITTAccountService extends IModuleApi {
 
     void unbindEmail(Activity activity, String email, String code, ICallback<GSDKError> callback);
 
-    void getExtraThirdInfo(Activity activity, int platformId, ICallback<FriendChainInfoResponse> callback);
+    void getExtraThirdInfo(Activity activity, int platformId, ICallback<ExtraThirdInfo> callback);
 
     boolean isTiktokInstalledAndSupportAuthorization(Activity activity);
 

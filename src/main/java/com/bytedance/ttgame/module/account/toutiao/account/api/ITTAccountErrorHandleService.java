@@ -1,5 +1,8 @@
 package com.bytedance.ttgame.module.account.toutiao.account.api;
 
+import com.bytedance.sdk.account.api.call.b;
+import com.bytedance.sdk.account.api.call.h;
+import com.bytedance.sdk.account.platform.base.c;
 import com.bytedance.ttgame.base.BaseResponse;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.spi.IModuleApi;
@@ -25,6 +28,24 @@ public interface ITTAccountErrorHandleService extends IModuleApi {
     GSDKError convertServerError(BaseResponse response);
 
     GSDKError convertPassportError(TTSwitchAccountResponse response);
+
+    /** A failed passport call. */
+    GSDKError convertPassportError(b baseApiResponse);
+
+    UserInfoResponse convertPassportErrorToUserInfoResponse(b baseApiResponse);
+
+    /** A failed platform authorization. */
+    GSDKError convertPassportError(c authorizeResponse);
+
+    UserInfoResponse convertPassportErrorToUserInfoResponse(c authorizeResponse);
+
+    /** A failed passport login. */
+    GSDKError convertPassportError(h userApiResponse);
+
+    /** A failed passport login, shown with msg when msg is not empty. */
+    GSDKError convertPassportError(h userApiResponse, String msg);
+
+    UserInfoResponse convertPassportErrorToUserInfoResponse(h userApiResponse);
 
     CloseError getCloseError();
 

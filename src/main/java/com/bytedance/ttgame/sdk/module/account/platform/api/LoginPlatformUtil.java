@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.sdk.module.account.platform.api;
 
+import com.bytedance.ttgame.module.account.impl.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

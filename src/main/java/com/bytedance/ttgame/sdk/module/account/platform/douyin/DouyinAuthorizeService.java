@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.sdk.module.account.platform.douyin;
 
+import com.bytedance.ttgame.module.account.impl.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -74,8 +74,8 @@ public class TipsRealNameInfoDialog extends LifecycleDialog {
         ImageView mClose = popupView.findViewById(R.id.img_close);
         // With null data the two text views keep whatever text the layout itself supplies.
         if (null != realNameInfoData) {
-            mId.setText(realNameInfoData.idNumber);
-            mName.setText(realNameInfoData.name);
+            mId.setText(realNameInfoData.identityNumber);
+            mName.setText(realNameInfoData.realName);
         }
 
 
