@@ -7,8 +7,12 @@ import com.bytedance.ttgame.main.internal.net.INetworkClient;
 
 import java.util.Map;
 
-/** Network facts and helpers: client uuid, common parameters, connection quality, VPN and proxy. */
+/**
+ * The network helpers the modules share: the client UUID, common request parameters, a plain HTTP
+ * client for the analytics library, and the state of the connection (quality, proxy, VPN).
+ */
 public interface INetService extends IModuleApi {
+
     String createNewUUID();
 
     void setClientUUID(String uuid);

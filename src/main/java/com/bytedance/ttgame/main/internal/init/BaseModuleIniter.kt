@@ -66,6 +66,7 @@ import com.ss.android.deviceregister.DeviceRegisterManager
 
 import gsdk.impl.core.DEFAULT.AppLogHelper
 import gsdk.impl.core.DEFAULT.ChannelInfo
+import gsdk.impl.core.DEFAULT.SdkAppContext
 import gsdk.impl.main.DEFAULT.CacheSharedPreferences
 
 import java.util.concurrent.ConcurrentHashMap
@@ -82,7 +83,7 @@ object BaseModuleIniter {
      */
     var startLifecycleCallback: StartLifecycleCallback? = null
 
-    private lateinit var onDeviceConfigUpdateListener: DeviceRegisterManager.OnDeviceConfigUpdateListener
+    private lateinit var onDeviceConfigUpdateListener: DeviceRegisterManager.a_2
 
     var lastTime = 0L
 
@@ -374,7 +375,7 @@ object BaseModuleIniter {
      */
     fun initDid(app: Context, callback: ICallback<SdkEngineCallback>) {
         CleanCacheData.getInstance().updateCachedData(app)
-        onDeviceConfigUpdateListener = object : DeviceRegisterManager.OnDeviceConfigUpdateListener {
+        onDeviceConfigUpdateListener = object : DeviceRegisterManager.a_2 {
             override fun onDeviceRegistrationInfoChanged(did: String, iid: String) {
                 Log.d("gsdk_init", "onDeviceRegistrationInfoChanged:${did}")
                 if (!TextUtils.isEmpty(did)) {
