@@ -37,7 +37,7 @@ public final class TestServer {
     private static final List<Routes> AREAS = new ArrayList<>();
 
     static {
-        // AREAS.add(new AccountRoutes());
+        AREAS.add(new AccountRoutes());
         AREAS.add(new NetRoutes());
     }
 
