@@ -40,20 +40,18 @@ object CloudGameLoginManager {
     class CloudAuthorizeCallback(
         private val activity: Activity?,
         private val callback: ICallback<TTUserInfoResult>
-    ) : IAccountCallback<Any?> {
+    ) : IAccountCallback<CloudAuthorizeResult?> {
 
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onSuccess(target: Any?) {
+        override fun onSuccess(target: CloudAuthorizeResult?) {
             if (PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, "3e97358ef27b00a56b5e477c8a36e390") != null) {
                 return
             }
-            // A null target passes this cast, but a non-null value of another type throws
-            // ClassCastException.
-            onCloudAuthorizeSuccess(target as CloudAuthorizeResult?)
+            onCloudAuthorizeSuccess(target)
         }
 
         fun onCloudAuthorizeSuccess(result: CloudAuthorizeResult?) {
@@ -65,7 +63,7 @@ object CloudGameLoginManager {
 
             // Matched later by logAuthorizedLoginSuccess or logAuthorizedLoginFail in
             // SsoLoginCallback.
-            AccountLogReporter.logAuthorizedLoginStart()
+            AccountLogReporter.reportAuthorizedLoginStart()
 
             // Exchange the cloud-game auth code for a passport login.
             com.bytedance.sdk.account.impl.k.a()
@@ -108,8 +106,8 @@ object CloudGameLoginManager {
                 userInfoData?.loginWay = 4
                 // The authorized step ends here and the general login step begins, so both events
                 // are logged before the fetch and stay logged if it fails.
-                AccountLogReporter.logAuthorizedLoginSuccess()
-                AccountLogReporter.logLoginStart()
+                AccountLogReporter.reportAuthorizedLoginSuccess()
+                AccountLogReporter.reportLoginStart()
                 AccountManager.getInstance().fetchUserInfo(activity, Platform.Aweme, UserInfoFetchCallback(callback), false, userInfoData, "normal");
             }
 
@@ -122,8 +120,8 @@ object CloudGameLoginManager {
                 // If the error-handling service is absent, gsdkError is null and both log calls
                 // and the callback receive null.
                 val gsdkError = ModuleManager.getService(ITTAccountErrorHandleService::class.java)?.convertPassportError(response)
-                AccountLogReporter.logAuthorizedLoginFail(gsdkError)
-                AccountLogReporter.logLoginFailed(gsdkError)
+                AccountLogReporter.reportAuthorizedLoginFail(gsdkError)
+                AccountLogReporter.reportLoginFailure(gsdkError)
 
                 callback.onFailed(TTUserInfoResult().also{ r -> r.gsdkError = gsdkError })
             }
@@ -135,7 +133,7 @@ object CloudGameLoginManager {
                     var changeQuickRedirect: ChangeQuickRedirect? = null
                 }
 
-                override fun onFailed(userInfoResponse: UserInfoResponse) {
+                override fun onLoginFailed(userInfoResponse: UserInfoResponse) {
                     if (PatchProxy.proxy(arrayOf(userInfoResponse), this, changeQuickRedirect, false, "3ee26f42f8a529a006c38706e3fb0865") != null) {
                         return
                     }
@@ -144,14 +142,14 @@ object CloudGameLoginManager {
                     })
                 }
 
-                override fun onSuccess(userInfoResponse: UserInfoResponse) {
+                override fun onLoginSuccess(userInfoResponse: UserInfoResponse) {
                     if (PatchProxy.proxy(arrayOf(userInfoResponse), this, changeQuickRedirect, false, "4d8ccff2ac844d24af661cf425add604") != null) {
                         return
                     }
                     // The user is saved before getUserInfo reads it back, so the result carries
                     // the stored data rather than the raw response.
                     ModuleManager.getService(ICoreInternalService::class.java)?.appLogUpdateCustomHeaders()
-                    val tmp = AccountManager.getInstance().toUserInfoData(userInfoResponse.data)
+                    val tmp = AccountManager.getInstance().toStoredUserInfo(userInfoResponse.data)
                     AccountManager.getInstance().saveUserInfo(tmp)
                     callback.onSuccess(TTUserInfoResult().also { r ->
                         r.data = AccountManager.getInstance().getUserInfo()
@@ -162,11 +160,11 @@ object CloudGameLoginManager {
             }
         }
 
-        override fun onFailed(target: Any?) {
+        override fun onFailed(target: CloudAuthorizeResult?) {
             if (PatchProxy.proxy(arrayOf(target), this, changeQuickRedirect, false, "722383cbe40da08afa15cb751774a824") != null) {
                 return
             }
-            onCloudAuthorizeFailed(target as CloudAuthorizeResult?)
+            onCloudAuthorizeFailed(target)
         }
 
         /**
@@ -181,7 +179,7 @@ object CloudGameLoginManager {
 
             // A null result leaves gsdkError null for both the log and the callback.
             val gsdkError = result?.gsdkError
-            AccountLogReporter.logLoginFailed(gsdkError)
+            AccountLogReporter.reportLoginFailure(gsdkError)
             callback.onFailed(TTUserInfoResult().also{r -> r.gsdkError = gsdkError})
         }
     }
