@@ -58,7 +58,7 @@ class UserCenterService : IUserCenterService {
             userCenterResult.operationType = operationType
             // Built from the raw payload and code before any branching. Every branch below starts
             // from this error unless it replaces it.
-            userCenterResult.gsdkError = AccountService.buildGsdkError(resultData, resultCode)
+            userCenterResult.gsdkError = AccountService.convertJSONToGSDKError(resultData, resultCode)
 
             when (resultCode) {
                 0 -> {
@@ -116,7 +116,7 @@ class UserCenterService : IUserCenterService {
                 2 -> {
                     // Result code 2 is reported as success. The error is rebuilt with code 0 from
                     // the same payload, which replaces the error built above from the real code.
-                    userCenterResult.gsdkError = AccountService.buildGsdkError(resultData, 0)
+                    userCenterResult.gsdkError = AccountService.convertJSONToGSDKError(resultData, 0)
 
                     callback?.onSuccess(userCenterResult)
                 }
@@ -262,7 +262,7 @@ class UserCenterService : IUserCenterService {
                     // Any non-zero code from the web user center is a failure carrying the error
                     // built from the payload.
                     val result = UserInfoResult().apply {
-                        gsdkError = AccountService.buildGsdkError(resultData, resultCode)
+                        gsdkError = AccountService.convertJSONToGSDKError(resultData, resultCode)
                         data = null
                     }
 
@@ -291,7 +291,7 @@ class UserCenterService : IUserCenterService {
             }
 
             val data = ReleaseResult().apply {
-                gsdkError = AccountService.buildGsdkError(resultData, resultCode)
+                gsdkError = AccountService.convertJSONToGSDKError(resultData, resultCode)
                 needLogout = isNeedLogout
             }
 
@@ -345,11 +345,11 @@ class UserCenterService : IUserCenterService {
     val moduleApiMonitor = ModuleApiMonitor()
 
     /**
-     * Resolved on first use. A null lookup is cached too, so a service registered later is not
-     * seen.
+     * The channel the account service loaded, resolved on first use. A null lookup is cached too,
+     * so a channel loaded later is not seen.
      */
     private val realChannel: IChannelAccount? by lazy {
-        ModuleManager.getService<IChannelAccount>(IChannelAccount::class.java)
+        ModuleManager.getService<IAccountService>(IAccountService::class.java)?.getChannel()
     }
 
     override fun showUserCenter(
@@ -378,7 +378,7 @@ class UserCenterService : IUserCenterService {
                 onUserCenterBindResult(callback, activity, this@UserCenterService, resultCode, resultData)
             }
 
-            // -109800 is returned when no channel account service is registered. In that case no
+            // -109800 is returned when the account service has no channel. In that case no
             // callback is ever made.
             realChannel?.openUserCenter(activity, isNeedBindCallback, callbackDelegate)
                 ?: -109800
@@ -470,7 +470,7 @@ class UserCenterService : IUserCenterService {
             onReleaseGuestResult(callback, resultCode, resultData)
         }
 
-        // With no channel account service, the release callback is never invoked.
+        // With no channel, the release callback is never invoked.
         realChannel?.releaseGuest(callbackDelegate)
     }
 
