@@ -1,0 +1,25 @@
+package com.bytedance.ttgame.sdk.module.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/** The SDK's one-button message dialog; the player can leave it only through its button. */
+public class BaseDialog {
+    private final Activity activity;
+
+    public BaseDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void show(String message, String okText, final OnClickListener okListener) {
+        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(okText, (dialog, which) -> {
+                    if (okListener != null) {
+                        okListener.onClick();
+                    }
+                })
+                .show());
+    }
+}
