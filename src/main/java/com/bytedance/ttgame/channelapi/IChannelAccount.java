@@ -29,7 +29,7 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$getAuthCode(this, activity, i, iChannelCallback);
     }
 
-    default void loginWithAuthCode(Activity activity, int i, String str, IChannelCallback iChannelCallback) {
+    default void loginWithAuthCode(Activity activity, int i, String str, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$loginWithAuthCode(this, activity, i, str, iChannelCallback);
     }
 
@@ -41,15 +41,15 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$loginDouyin(this, activity, iChannelCallback);
     }
 
-    default void loginWithToken(Activity activity, int i, String str, IChannelCallback iChannelCallback) {
+    default void loginWithToken(Activity activity, int i, String str, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$loginWithToken(this, activity, i, str, iChannelCallback);
     }
 
-    default void loginWithCloudGameMobileToken(Activity activity, String str, IChannelCallback iChannelCallback) {
+    default void loginWithCloudGameMobileToken(Activity activity, String str, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$loginWithCloudGameMobileToken(this, activity, str, iChannelCallback);
     }
 
-    default void loginWithCloudGameAwemeToken(Activity activity, boolean z, String str, String str2, IChannelCallback iChannelCallback) {
+    default void loginWithCloudGameAwemeToken(Activity activity, boolean z, String str, String str2, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$loginWithCloudGameAwemeToken(this, activity, z, str, str2, iChannelCallback);
     }
 
@@ -57,7 +57,7 @@ public interface IChannelAccount {
         return IChannelAccount$_CC.$default$isCanAutoLoginNoUI(this);
     }
 
-    default void loginNoUI(Activity activity, int i, IChannelCallback iChannelCallback) {
+    default void loginNoUI(Activity activity, int i, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$loginNoUI(this, activity, i, iChannelCallback);
     }
 
@@ -79,7 +79,7 @@ public interface IChannelAccount {
         return IChannelAccount$_CC.$default$isCurrentAccountBindTT(this);
     }
 
-    default void initOnHomeActivity(Activity activity, IChannelCallback iChannelCallback) {
+    default void initOnHomeActivity(Activity activity, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$initOnHomeActivity(this, activity, iChannelCallback);
     }
 
@@ -115,7 +115,7 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$exit(this, context, iChannelCallback);
     }
 
-    default void logoutAndSetTokenExpired(IChannelCallback iChannelCallback) {
+    default void logoutAndSetTokenExpired(IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$logoutAndSetTokenExpired(this, iChannelCallback);
     }
 
@@ -143,7 +143,7 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$switchLogin(this, activity, iChannelCallback);
     }
 
-    default void switchLogin(Activity activity, SwitchInfo switchInfo, IChannelCallback iChannelCallback) {
+    default void switchLogin(Activity activity, SwitchInfo switchInfo, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$switchLogin(this, activity, switchInfo, iChannelCallback);
     }
 
@@ -167,11 +167,11 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$sendcodeForChangePwd(this, activity);
     }
 
-    default int openUserCenter(Activity activity, IChannelCallback iChannelCallback) {
+    default int openUserCenter(Activity activity, IChannelCallback<String> iChannelCallback) {
         return IChannelAccount$_CC.$default$openUserCenter(this, activity, iChannelCallback);
     }
 
-    default int openUserCenter(Activity activity, boolean z, IChannelCallback iChannelCallback) {
+    default int openUserCenter(Activity activity, boolean z, IChannelCallback<String> iChannelCallback) {
         return IChannelAccount$_CC.$default$openUserCenter(this, activity, z, iChannelCallback);
     }
 
@@ -196,7 +196,7 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$openProtocolPanel(this, activity, iChannelCallback);
     }
 
-    default void checkIsNeedChannelUpgrade(Activity activity, IChannelCallback iChannelCallback) {
+    default void checkIsNeedChannelUpgrade(Activity activity, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$checkIsNeedChannelUpgrade(this, activity, iChannelCallback);
     }
 
@@ -236,11 +236,11 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$registerAccountChangeCallback(this, context, iChannelAccountChangeCallback);
     }
 
-    default void scanQRCodeLogin(Context context, String str, IChannelCallback iChannelCallback) {
+    default void scanQRCodeLogin(Context context, String str, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$scanQRCodeLogin(this, context, str, iChannelCallback);
     }
 
-    default void registerGeneralCallback(IChannelCallback iChannelCallback) {
+    default void registerGeneralCallback(IChannelCallback<JSONObject> iChannelCallback) {
         IChannelAccount$_CC.$default$registerGeneralCallback(this, iChannelCallback);
     }
 
@@ -264,7 +264,7 @@ public interface IChannelAccount {
         return IChannelAccount$_CC.$default$provideGsdkSecureInfoMethods(this);
     }
 
-    default Map provideGsdkServerLoginParams() {
+    default Map<String, String> provideGsdkServerLoginParams() {
         return IChannelAccount$_CC.$default$provideGsdkServerLoginParams(this);
     }
 
@@ -284,11 +284,19 @@ public interface IChannelAccount {
         IChannelAccount$_CC.$default$dispatchPermissionResult(this, activity, i, strArr, iArr);
     }
 
-    default void releaseGuest(IChannelCallback iChannelCallback) {
+    default void releaseGuest(IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$releaseGuest(this, iChannelCallback);
     }
 
-    default void cloudGameLoginV4(Activity activity, IChannelCallback iChannelCallback) {
+    /**
+     * The channel's bind info as JSON. A channel without it answers code 1 with a GSDKError-shaped
+     * "not support" body.
+     */
+    default void queryBindInfo(IChannelCallback<String> iChannelCallback) {
+        iChannelCallback.onResult(1, "{\"code\":-1,\"message\":\"not support\"}");
+    }
+
+    default void cloudGameLoginV4(Activity activity, IChannelCallback<String> iChannelCallback) {
         IChannelAccount$_CC.$default$cloudGameLoginV4(this, activity, iChannelCallback);
     }
 

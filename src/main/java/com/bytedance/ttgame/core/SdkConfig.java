@@ -31,6 +31,7 @@ public class SdkConfig {
     public String screenOrientation;
     public boolean mIsBoe;
     public boolean mIsSandBox;
+    public boolean isPrivate;
     public boolean mIsDebug;
     public boolean cleanApp;
     public boolean deviceRegisterOptimization;
