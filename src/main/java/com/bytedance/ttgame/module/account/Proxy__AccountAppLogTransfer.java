@@ -1,7 +1,6 @@
 package com.bytedance.ttgame.module.account;
 
 import com.bytedance.ttgame.framework.module.spi.IModuleApi;
-import com.bytedance.ttgame.module.account.api.Exception;
 import com.bytedance.ttgame.module.account.api.IAccountAppLogTransfer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,10 +20,10 @@ public class Proxy__AccountAppLogTransfer implements IAccountAppLogTransfer {
 
     @Override
     public void catchSQLiteException(String threadName, Exception e) {
-        if (PatchProxy.proxy(new Object[]{threadName, e}, this, changeQuickRedirect, false, "ec84dbf8b6d0d569b3de98412741690c") != null) {
+        if (PatchProxy.proxy(new Object[]{threadName, e}, this, changeQuickRedirect, false, "3c8002709af7cc939cafb7aba7ab8f8c") != null) {
             return;
         }
-        proxy.moduleApiMonitor.onProxyApiEnter("account:impl:DEFAULT", "com.bytedance.ttgame.module.account.api.IAccountAppLogTransfer", "com.bytedance.ttgame.module.account.AccountAppLogTransfer", "catchSQLiteException", new String[]{"java.lang.String", "com.bytedance.ttgame.module.account.api.Exception"}, "void");
+        proxy.moduleApiMonitor.onProxyApiEnter("account:impl:DEFAULT", "com.bytedance.ttgame.module.account.api.IAccountAppLogTransfer", "com.bytedance.ttgame.module.account.AccountAppLogTransfer", "catchSQLiteException", new String[]{"java.lang.String", "java.lang.Exception"}, "void");
         proxy.catchSQLiteException(threadName, e);
     }
 }
