@@ -1,6 +1,6 @@
 package com.bytedance.ttgame.module.account.link;
 
-/** Answers a link call with its result. */
+/** The answer of a link request. */
 public interface ICallback<T> {
     void onResponse(T result);
 }

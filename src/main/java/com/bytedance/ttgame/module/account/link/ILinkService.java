@@ -1,8 +1,30 @@
 package com.bytedance.ttgame.module.account.link;
 
-import com.bytedance.ttgame.framework.module.spi.IModuleApi;
+import android.app.Activity;
+import android.content.Intent;
 
-/** Links between the game account and platform accounts. */
+import com.bytedance.ttgame.framework.module.spi.IModuleApi;
+import com.bytedance.ttgame.module.account.link.pojo.LinkReleaseModel;
+
+/** The accounts linked to the current user: query them, link Douyin or a phone, unlink. */
 public interface ILinkService extends IModuleApi {
-    void queryLinkInfo(boolean refresh, ICallback<LinkResult> callback, boolean showLoading);
+    ScopeInfo getDefaultScopeInfo();
+
+    void queryLinkInfo(boolean isNeedAnEncryptionToken, ICallback<LinkResult> callback);
+
+    void queryLinkInfo(boolean isNeedAnEncryptionToken, ICallback<LinkResult> callback, boolean hasUI);
+
+    void linkAuth(Activity activity, ScopeInfo scopeInfo, ICallback<LinkResult> callback);
+
+    void linkAuth(Activity activity, ScopeInfo scopeInfo, ICallback<LinkResult> callback, boolean hasUI);
+
+    void linkAuthCloudGame(Activity activity, ScopeInfo scopeInfo, ICallback<LinkResult> callback);
+
+    void linkRelease(boolean isNeedAnEncryptionToken, ICallback<LinkResult> callback);
+
+    void linkRelease(LinkReleaseModel linkModel, ICallback<LinkResult> callback);
+
+    void linkRelease(LinkReleaseModel linkModel, ICallback<LinkResult> callback, boolean hasUI);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

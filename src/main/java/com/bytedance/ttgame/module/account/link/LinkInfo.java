@@ -1,7 +1,12 @@
 package com.bytedance.ttgame.module.account.link;
 
-import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
-/** One linked platform account (Douyin, phone) of the user. */
-public class LinkInfo implements Serializable {
+/** One account linked to the current user: the platform it belongs to. */
+public class LinkInfo {
+    @SerializedName("platform_code")
+    public int platformCode;
+
+    @SerializedName("nickname")
+    public String nickname;
 }
