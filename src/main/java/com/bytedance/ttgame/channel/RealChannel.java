@@ -350,9 +350,10 @@ public class RealChannel implements IChannelAccount {
         Log.d(TAG,"login start");
         monitorLogger.log("login", -1, null, null);
 
-        // While the SDK is still initializing, this callback is neither stored nor called. The
-        // login already chained to the running init uses the callback stored earlier.
+        // While the SDK is still initializing, this callback replaces the stored one, so the
+        // login chained to the running init answers it.
         if(isInIniting) { //正在初始化中，记录后直接返回
+            loginCallback = callback;
             String channelLogTag = "login";
             MonitorLoggerHelper.monitorLog(monitorLogger, channelLogTag,
                     1,

@@ -41,6 +41,16 @@ public class SdkConfig {
         return channelOp;
     }
 
+    /** The channel that takes payments; the channel operator unless set apart. */
+    public String getPayChannelOp() {
+        return TextUtils.isEmpty(payChannelOp) ? getChannelOp() : payChannelOp;
+    }
+
+    /** true when the SDK's own accounts are the channel ("bsdk", or "bsdkintl" abroad). */
+    public boolean isBsdkChannel() {
+        return "bsdk".equals(channelOp) || "bsdkintl".equals(channelOp);
+    }
+
     /** The channel that logs players in; the channel operator unless set apart. */
     public String getLoginChannelOp() {
         return TextUtils.isEmpty(loginChannelOp) ? getChannelOp() : loginChannelOp;

@@ -1,5 +1,3 @@
-@file:JvmName("PayLogEventUtils")
-
 package com.bytedance.ttgame.channel.event
 
 import com.bytedance.ttgame.base.GSDKError
@@ -13,6 +11,7 @@ import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo
 import org.json.JSONObject
 
 // Payment-related log event helpers.
+object PayLogEventUtils {
 
 /**
  * Payment channel name for logs, only sent for CN flavor.
@@ -227,4 +226,5 @@ private fun sendPayLog(
     }
 
     ModuleManager.getService(IMainInternalService::class.java)!!.sendLog(key, extra)
+}
 }

@@ -30,7 +30,7 @@ class EmulatorCheckCallback(
         if (activity != null) {
             // Throws if there is no current session id. The order is created only with an
             // activity, but the result is logged either way.
-            source?.createOrder(activity, params, service.OrderCreateCallback(service.mCurrentSessionId!!, info, activity))
+            source?.createOrder(activity, params, service.CreateOrderCallback(service.mCurrentSessionId!!, info, activity))
         }
 
         val emulatorEndTime = System.currentTimeMillis()
@@ -49,7 +49,7 @@ class EmulatorCheckCallback(
         // A detected emulator switches order creation to the QR-code flow.
         params.isQrcode = isEmulator
         if (activity != null) {
-            source?.createOrder(activity, params, service.OrderCreateCallback(service.mCurrentSessionId!!, info, activity))
+            source?.createOrder(activity, params, service.CreateOrderCallback(service.mCurrentSessionId!!, info, activity))
         }
 
         val startTime2 = System.currentTimeMillis()

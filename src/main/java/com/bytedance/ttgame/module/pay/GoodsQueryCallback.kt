@@ -7,14 +7,14 @@ import com.bytedance.ttgame.rocketapi.pay.QueryGoodsParams
 import com.bytedance.ttgame.rocketapi.pay.RocketGoods
 
 class GoodsQueryCallback(
-    private val params: QueryGoodsParams,
+    private val params: QueryGoodsParams?,
     private val callback: IPayCallback<RocketGoods>?,
-) : ICallback {
-    override fun onFailed(value: Any?) {
+) : ICallback<RocketGoods> {
+    override fun onFailed(value: RocketGoods?) {
         handleGoodsFailure(value as RocketGoods?)
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: RocketGoods?) {
         handleGoodsResult(value as RocketGoods?)
     }
 

@@ -23,14 +23,14 @@ class PayOrderCallback(
     private val info: RocketPayInfo?,
     private val callback: IPayCallback<RocketPayResult>?,
     private val service: PayService,
-    private val activity: Activity
-) : ICallback {
-    override fun onFailed(value: Any) {
+    private val activity: Activity?
+) : ICallback<OrderResponse> {
+    override fun onFailed(value: OrderResponse?) {
         // A null value or any type other than OrderResponse throws here before any handling.
         handleOrderFailure(value as OrderResponse)
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: OrderResponse?) {
         handleOrderResponse(value as OrderResponse?)
     }
 
@@ -85,7 +85,7 @@ class PayOrderCallback(
 
         // If the "cloudgame" service is not registered, or getChannelAdapterPay() returns null, no
         // pay call is made and callback gets no result from this method.
-        if (service.isDouyinLiveAndCloud) {
+        if (service.isDouyinLiveAndCloud()) {
             Timber.tag("{PayService}").d("isDouyinLiveAndCloud pay begin")
             ModuleManager.getService(IOSDKCloudGameService::class.java, "cloudgame")?.pay(
                 activity,
@@ -96,7 +96,7 @@ class PayOrderCallback(
                     service.handleAdapterPayRes(resFlag, adapterResult, rocketPayInfo, startTime, callback)
                 })
         } else {
-            service.getChannelAdapterPay()?.pay(activity, res.payInfo, info.productId, info.extraInfo
+            service.channelAdapterPay?.pay(activity, res.payInfo, info.productId, info.extraInfo
             ) { resFlag, adapterResult ->
                 service.handleAdapterPayRes(resFlag, adapterResult, info, startTime, callback)
             }

@@ -11,7 +11,7 @@ import android.util.Base64
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.channel.dao.ChannelDataMigrationManager
 import com.bytedance.ttgame.channel.dao.NotifyOrderInfoData
-import com.bytedance.ttgame.channel.event.PayAppLogEventUtils
+import com.bytedance.ttgame.channel.event.AppLogEventUtils
 import com.bytedance.ttgame.channel.event.PayLogEventUtils
 import com.bytedance.ttgame.channel.pay.ActivityGoodsDataSource
 import com.bytedance.ttgame.channel.pay.NoticeServer
@@ -99,7 +99,7 @@ class PayService : IPayService {
     /** 支付回调 */
     var mPayResultICallback: IPayCallback<RocketPayResult>? = null
     private var paramMap: Map<String, Any>? = null
-    val moduleApiMonitor: ModuleApiMonitor = ModuleApiMonitor()
+    @JvmField val moduleApiMonitor: ModuleApiMonitor = ModuleApiMonitor()
 
     private val mTTCloudGamePayService =
         ModuleManager.getService(ITTCloudGamePayService::class.java)
@@ -330,9 +330,9 @@ class PayService : IPayService {
         }
         // The log channel is recorded before the overrides below, so the logged value can differ
         // from the one sent with the order.
-        PayLogEventUtils.setLOG_PAYMENTCHANNEL(channel)
+        PayLogEventUtils.LOG_PAYMENTCHANNEL = channel
         if (isMiDeviceAndUnionPay()) {
-            PayLogEventUtils.setLOG_PAYMENTCHANNEL("xiaomi_union")
+            PayLogEventUtils.LOG_PAYMENTCHANNEL = "xiaomi_union"
             channel = "bsdk_xiaomi"
         }
         // Checked last, so the cloud case sets the channel to "osdk" whatever was chosen above.
@@ -387,7 +387,7 @@ class PayService : IPayService {
         }
         // Kept so enterCJPay can report a later order to the same caller.
         mPayResultICallback = payResultICallback
-        mIsPaying = false
+        mIsPaying = true
 
         // The create-order start is logged only when the adapter will create an order. With no
         // adapter, nothing is logged.
@@ -620,9 +620,9 @@ class PayService : IPayService {
         payResultICallback: IPayCallback<RocketPayResult>?
     ) {
         // The adapter is passed in so OrderDataSource can create the order through the channel.
-        // AdapterOrderCreateCallback gets this service back so it can call handleAdapterPayRes.
+        // PayOrderCallback gets this service back so it can call handleAdapterPayRes.
         orderDataSource.createOrder(activity, orderParams, channelAdapterPay,
-            AdapterOrderCreateCallback(rocketPayInfo, payResultICallback, this, activity))
+            PayOrderCallback(rocketPayInfo, payResultICallback, this, activity))
     }
 
     // 处理渠道适配层返回的支付结果
@@ -768,7 +768,7 @@ class PayService : IPayService {
         }
     }
 
-    private fun logPaySuccess(payInfo: ChannelPayResult, rocketPayInfo: RocketPayInfo?) {
+    private fun logPaySuccess(payInfo: ChannelPayResult, rocketPayInfo: RocketPayInfo) {
         try {
             val extra = JSONObject()
             extra.put("order_id", payInfo.orderId)
@@ -790,7 +790,7 @@ class PayService : IPayService {
         }
     }
 
-    private fun logPayFail(payInfo: ChannelPayResult?, rocketPayInfo: RocketPayInfo?) {
+    private fun logPayFail(payInfo: ChannelPayResult?, rocketPayInfo: RocketPayInfo) {
         try {
             val extra = JSONObject()
             extra.put("order_id", payInfo!!.orderId)
@@ -816,7 +816,7 @@ class PayService : IPayService {
         sendCjPayLog("onPayEvent:$event,$params")
         val paramsJson = JSONObject()
         try {
-            if (paramMap != null) {
+            if (params != null) {
                 for ((key, value) in params) {
                     paramsJson.put(key, value)
                 }
@@ -907,7 +907,7 @@ class PayService : IPayService {
         )
         return if (cacheService != null) {
             val payConfig = cacheService.optJsonObject("gsdk_pay")
-            payConfig.optBoolean("mi_close", false)
+            payConfig?.optBoolean("mi_close", false) ?: false
         } else {
             Timber.tag(PAY_TAG).w("cacheService is null.")
             false
@@ -1137,7 +1137,7 @@ class PayService : IPayService {
                 if (code != CODE_PAY_MINOR_LIMIT && code != CODE_PAY_NEED_VERIFY) {
                     mCallbackWrapper?.notifyFailed(payResult)
                 } else {
-                    PayAppLogEventUtils.sendAntiAddictionAlert(code, false, message)
+                    AppLogEventUtils.sendAntiAddictionAlert(code, false, message)
                     mCallbackWrapper?.notifyFailed(payResult)
                 }
                 val extra = JSONObject()
