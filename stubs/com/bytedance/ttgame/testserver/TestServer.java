@@ -39,6 +39,7 @@ public final class TestServer {
     static {
         // AREAS.add(new AccountRoutes());
         AREAS.add(new NetRoutes());
+        AREAS.add(new PayRoutes());
     }
 
     private final ServerState state;

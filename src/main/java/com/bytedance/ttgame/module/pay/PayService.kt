@@ -729,7 +729,7 @@ class PayService : IPayService {
                     } else if (!TextUtils.equals(
                             ModuleManager.getService(
                                 IGameSdkConfigService::class.java
-                            )!!.sUniqueIdLast,
+                            )!!.getsUniqueIdLast(),
                             fromUserId
                         )
                     ) {
