@@ -37,8 +37,10 @@ public final class TestServer {
     private static final List<Routes> AREAS = new ArrayList<>();
 
     static {
-        // AREAS.add(new AccountRoutes());
+        AREAS.add(new AccountRoutes());
+        AREAS.add(new AccountModuleRoutes());
         AREAS.add(new NetRoutes());
+        AREAS.add(new PayRoutes());
     }
 
     private final ServerState state;
