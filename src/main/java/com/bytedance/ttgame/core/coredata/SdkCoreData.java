@@ -12,7 +12,7 @@ import java.util.Map;
  * the analytics session the SDK reports under. CoreModuleIniter registers it as the analytics
  * library's session hook, so it must implement the hook type of that library's stand-in.
  */
-public class SdkCoreData extends BaseSdkCoreData {
+public class SdkCoreData extends BaseSdkCoreData implements AppLog.ILogSessionHook {
     private static final SdkCoreData INSTANCE = new SdkCoreData();
 
     public static SdkCoreData getInstance() {

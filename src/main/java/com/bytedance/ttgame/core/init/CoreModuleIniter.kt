@@ -217,14 +217,14 @@ object CoreModuleIniter {
         // add no duplicate output.
         if (Timber.treeCount() == 0) {
             Timber.plant(object : Timber.DebugTree() {
-                override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                     // Prefixes the thread name, e.g. tag "Foo" on the main thread becomes "<main>
                     // Foo".
                     super.log(priority, "<${Thread.currentThread().name}> ${tag ?: ""}", message, t)
                 }
 
-                override fun createStackElementTag(element: StackTraceElement?): String? {
-                    return super.createStackElementTag(element) + "(Line ${element!!.lineNumber})"
+                override fun createStackElementTag(element: StackTraceElement): String? {
+                    return super.createStackElementTag(element) + "(Line ${element.lineNumber})"
                 }
             })
         }

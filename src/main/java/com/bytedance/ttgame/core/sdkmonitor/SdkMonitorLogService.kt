@@ -17,9 +17,8 @@ class SdkMonitorLogService : ISdkMonitorLogService {
         // name, all matching this method's signature.
         moduleApiMonitor.onApiEnter("core:impl:DEFAULT","com.bytedance.ttgame.main.internal.sdkmonitor.ISdkMonitorLogService", "com.bytedance.ttgame.core.sdkmonitor.SdkMonitorLogService", "setModuleLoggerDebug", arrayOf(
             "java.lang.Boolean"), "void")
-        // A null argument throws here. `b!!` is a non-null Boolean, so the call resolves to the
-        // Boolean overload below rather than calling this method again.
-        setModuleLoggerDebug(b!!)
+        // A null argument throws here.
+        applyModuleLoggerDebug(b!!)
     }
 
     override fun newModuleLogger(moduleFilter: String): IModuleLogger? {
@@ -30,7 +29,7 @@ class SdkMonitorLogService : ISdkMonitorLogService {
     }
 
 
-    fun setModuleLoggerDebug(debug: Boolean) {
+    fun applyModuleLoggerDebug(debug: Boolean) {
         // This changes one static flag, so it also affects loggers that were created earlier.
         ModuleLogger.setDebug(debug)
     }
