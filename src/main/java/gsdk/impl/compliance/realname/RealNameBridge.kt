@@ -81,7 +81,7 @@ class RealNameBridge(args: Map<String, Any?>) : ICommonBridgeInterface() {
             } else if (map?.get(codeKey) == "0") {
                 realNameCallback?.onResult(GSDKError(0, "success"))
             } else {
-                val errMsg = getCurrentActivity().resources.getString(R.string.gsdk_account_real_name_authentication_cancel)
+                val errMsg = currentActivity!!.resources.getString(R.string.gsdk_account_real_name_authentication_cancel)
                 realNameCallback?.onResult(GSDKError(-475001, errMsg))
             }
             // Clears the activity and callback after every result. A later result without a new

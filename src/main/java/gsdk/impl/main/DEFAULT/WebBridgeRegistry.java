@@ -12,13 +12,14 @@ public class WebBridgeRegistry {
     private static final String logTag = "WebBridgeRegistery";
 
     /**
-     * Registers both bridge modules in order. Any exception is logged at info level and swallowed,
-     * so a failure in the first registration skips the second and skips the debug log.
+     * Registers the bridge modules in order. Any exception is logged at info level and swallowed,
+     * so a failure in one registration skips the later ones and the debug log.
      */
     public static void registerBridgeModules() {
         try{
             com.bytedance.sdk.bridge.f.b.a(new AccountBridgeModule());
             com.bytedance.sdk.bridge.f.b.a(new WebMainBridgeModule());
+            com.bytedance.sdk.bridge.f.b.a(new ABTestWebBridge());
             // The returned service is not used here.
             ModuleManager.INSTANCE.getService(IRealNameService.class);
             Timber.tag(logTag).d("registerBridge");

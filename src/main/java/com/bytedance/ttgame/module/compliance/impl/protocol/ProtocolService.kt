@@ -228,7 +228,7 @@ class ProtocolService : IProtocolService {
         val result = type != 0
         // compareTo(false) turns the result into 1 for a pending update and 0 otherwise. Report
         // code 0 marks this check; the guide uses 1.
-        ProtocolLogger.report(0, result.compareTo(false))
+        ProtocolLogger.reportUpdateProtocolResult(0, result.compareTo(false))
         ComplianceLog.i(TAG, "checkProtocolVersion: ${type != 0 }")
         return (type != 0);
     }
@@ -284,7 +284,7 @@ class ProtocolService : IProtocolService {
             0
         );
         val result = type != 0
-        ProtocolLogger.report(1, result.compareTo(false))
+        ProtocolLogger.reportUpdateProtocolResult(1, result.compareTo(false))
         if(type != 0){
             // Clears the saved agreement flag in the "Login" preferences before the update page
             // opens.
