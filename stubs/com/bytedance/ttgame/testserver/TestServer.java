@@ -38,6 +38,7 @@ public final class TestServer {
 
     static {
         // AREAS.add(new AccountRoutes());
+        AREAS.add(new ComplianceRoutes());
     }
 
     private final ServerState state;
