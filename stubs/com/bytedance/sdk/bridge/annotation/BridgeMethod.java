@@ -1,7 +1,4 @@
-/*
- * Stand-in for the JS bridge SDK's method annotation (com.bytedance.sdk.bridge.annotation.BridgeMethod):
- * marks a bridge module's method as callable from a page under value; sync is "SYNC" or "ASYNC".
- */
+// Stand-in for the JS bridge SDK's annotation marking a bridge method: its name and call mode.
 package com.bytedance.sdk.bridge.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the JS bridge SDK's parameter annotation (com.bytedance.sdk.bridge.annotation.BridgeParam):
- * names the page's parameter a bridge method's argument is taken from.
- */
+// Stand-in for the JS bridge SDK's annotation naming a bridge method parameter.
 package com.bytedance.sdk.bridge.annotation;
 
 import java.lang.annotation.ElementType;

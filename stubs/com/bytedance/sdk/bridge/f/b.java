@@ -1,9 +1,8 @@
-/*
- * Stand-in for the JS bridge SDK's module registry (com.bytedance.sdk.bridge.f.b): a(module) makes each
- * @BridgeMethod method of the module a handler of that name in one JsHandlerRegistry, which pages call
- * through (registry()). A handler takes each argument from the page's parameter its @BridgeParam names
- * (a String parameter gets the value as text) and answers the method's result.
- */
+// Stand-in for the JS bridge SDK's module registry: registers the @BridgeMethod methods of a
+// module object under their bridge names (a later module replaces an earlier one's name) as handlers
+// of one JsHandlerRegistry, which pages call through (registry()). A handler takes each argument from
+// the page's parameter its @BridgeParam names (a String parameter gets the value as text) and answers
+// the method's result.
 package com.bytedance.sdk.bridge.f;
 
 import com.bytedance.sdk.bridge.annotation.BridgeMethod;
@@ -28,7 +27,7 @@ public final class b {
         return REGISTRY;
     }
 
-    public static void a(final Object module) {
+    public static synchronized void a(final Object module) {
         for (final Method method : module.getClass().getMethods()) {
             BridgeMethod bridgeMethod = method.getAnnotation(BridgeMethod.class);
             if (bridgeMethod == null) {

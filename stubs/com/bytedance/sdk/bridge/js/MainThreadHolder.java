@@ -1,16 +1,11 @@
-/*
- * Stand-in for the JS bridge SDK's main-thread holder (com.bytedance.sdk.bridge.js.MainThreadHolder).
- */
+// Stand-in for the JS bridge SDK's main-thread handler holder.
 package com.bytedance.sdk.bridge.js;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadHolder {
+public class MainThreadHolder {
     private static Handler mainHandler;
-
-    private MainThreadHolder() {
-    }
 
     public static synchronized Handler getMainHandler() {
         if (mainHandler == null) {

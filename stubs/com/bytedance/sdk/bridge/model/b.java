@@ -1,17 +1,13 @@
-/*
- * Stand-in for the JS bridge SDK's call result (com.bytedance.sdk.bridge.model.b): a code
- * (1 success, 0 error, -1 no privilege, -2 unavailable, -3 rejected), a message and data, made by
- * the factories of the nested class b_3 as the callers name them.
- */
+// Stand-in for the JS bridge SDK's call result: code, message and data, made by the factories of
+// the nested b_3 (0 error, 1 success, -1 failure, -2 not found, -3 no privilege).
 package com.bytedance.sdk.bridge.model;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class b {
-    private final int code;
-    private final String message;
-    private final JSONObject data;
+    public final int code;
+    public final String message;
+    public final JSONObject data;
 
     private b(int code, String message, JSONObject data) {
         this.code = code;
@@ -19,38 +15,13 @@ public class b {
         this.data = data;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public JSONObject getData() {
-        return data;
-    }
-
-    /** {"code": ..., "msg": ..., "data": {...}} as the page receives it. */
-    public JSONObject toJSON() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("code", code);
-            json.put("msg", message);
-            json.put("data", data != null ? data : new JSONObject());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json;
-    }
-
     public static class b_3 {
-        /** An error result with its message. */
+        /** An error result. */
         public static b a(String message, JSONObject data) {
             return new b(0, message, data);
         }
 
-        /** A success result with its data. */
+        /** A success result. */
         public static b a(JSONObject data, String message) {
             return new b(1, message, data);
         }
@@ -60,12 +31,12 @@ public class b {
             return new b(-2, message, data);
         }
 
-        /** The page may not call the method. */
+        /** The call failed. */
         public static b c(String message, JSONObject data) {
             return new b(-1, message, data);
         }
 
-        /** The call was rejected (bad parameters). */
+        /** The caller lacks the privilege. */
         public static b d(String message, JSONObject data) {
             return new b(-3, message, data);
         }

@@ -1,6 +1,7 @@
 package gsdk.impl.webview.DEFAULT;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -155,8 +156,17 @@ public class WebPageActivity extends BackPressActivity {
     public class JsBridge {
         @JavascriptInterface
         public void call(String method, String params, final String callbackId) {
-            BridgeContext context = new BridgeContext(WebPageActivity.this,
-                    result -> answer(callbackId, result.toJSON()));
+            BridgeContext context = new BridgeContext() {
+                @Override
+                public Activity getActivity() {
+                    return WebPageActivity.this;
+                }
+
+                @Override
+                public void callback(com.bytedance.sdk.bridge.model.b result) {
+                    answer(callbackId, toJson(result));
+                }
+            };
             if (!BridgeWhiteList.isSafeDomain(currentUrl)) {
                 context.callback(BridgeResults.noPrivilegeResult());
                 return;
@@ -178,8 +188,8 @@ public class WebPageActivity extends BackPressActivity {
         public void callBridge(String bridgeName, String method, String params, final String callbackId) {
             ICommonBridgeInterface bridge = CommonBridgeRegistry.get(bridgeName);
             if (!BridgeWhiteList.isSafeDomain(currentUrl) || bridge == null) {
-                answer(callbackId, (bridge == null ? BridgeResults.unavailableResult("no bridge " + bridgeName)
-                        : BridgeResults.noPrivilegeResult()).toJSON());
+                answer(callbackId, toJson(bridge == null ? BridgeResults.unavailableResult("no bridge " + bridgeName)
+                        : BridgeResults.noPrivilegeResult()));
                 return;
             }
             HashMap<String, Object> map = new HashMap<>();
@@ -190,12 +200,25 @@ public class WebPageActivity extends BackPressActivity {
                     map.put(key, json.get(key));
                 }
             } catch (JSONException e) {
-                answer(callbackId, BridgeResults.rejectedResult("params are not JSON").toJSON());
+                answer(callbackId, toJson(BridgeResults.rejectedResult("params are not JSON")));
                 return;
             }
             runOnUiThread(() -> bridge.onBridgeCalled(method, map,
                     result -> answer(callbackId, new JSONObject(result == null ? new HashMap<>() : result))));
         }
+    }
+
+    /** A bridge result as the page receives it: {"code": ..., "msg": ..., "data": {...}}. */
+    private static JSONObject toJson(com.bytedance.sdk.bridge.model.b result) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", result.code);
+            json.put("msg", result.message);
+            json.put("data", result.data != null ? result.data : new JSONObject());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
     }
 
     private void answer(String callbackId, JSONObject result) {

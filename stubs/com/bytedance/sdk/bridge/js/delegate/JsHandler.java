@@ -1,7 +1,4 @@
-/*
- * Stand-in for the JS bridge SDK's handler (com.bytedance.sdk.bridge.js.delegate.JsHandler): runs one named
- * call of a page, answering through the context.
- */
+// Stand-in for the JS bridge SDK's handler of one JS call name.
 package com.bytedance.sdk.bridge.js.delegate;
 
 import com.bytedance.sdk.bridge.js.spec.BridgeContext;
