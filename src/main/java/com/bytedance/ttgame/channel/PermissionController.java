@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bytedance.ttgame.channel.activity.PermissionHandleActivity;
+import com.bytedance.ttgame.channel.utils.PermissionUserActionHelper;
 import com.bytedance.ttgame.framework.module.util.PermissionMediator;
 import com.bytedance.ttgame.framework.module.util.SpUtil;
 import com.bytedance.ttgame.rocketapi.privacy.IPermissionReqListener;
@@ -24,14 +26,15 @@ import java.util.Map;
 
 /**
  * The game's permission calls: a request runs in PermissionHandleActivity and its outcome comes
- * back to the listener; results of requests made on the game's own activity are handed over by
+ * back to the listener, each permission's choice reported (granted, denied, or denied with "don't
+ * ask again"); results of requests made on the game's own activity are handed over by
  * dispatchPermissionResult; the game's own record of permission states per type is kept here.
  */
 public class PermissionController {
     private static final int REQUEST_CODE = 1001;
     private static final String KEY_PERMISSION_STATES = "gsdk_permission_states";
 
-    public static void checkPermission(Activity activity, final String[] permissions, final IPermissionReqListener listener) {
+    public static void checkPermission(final Activity activity, final String[] permissions, final IPermissionReqListener listener) {
         if (activity == null) {
             if (listener != null) {
                 listener.onPermissionRequest(false, permissions, new int[0]);
@@ -59,8 +62,12 @@ public class PermissionController {
                             }
                         }
                         boolean allGranted = true;
-                        for (int result : results) {
-                            allGranted &= result == PackageManager.PERMISSION_GRANTED;
+                        for (int i = 0; i < asked.length; i++) {
+                            boolean granted = results[i] == PackageManager.PERMISSION_GRANTED;
+                            allGranted &= granted;
+                            int action = granted || ActivityCompat.shouldShowRequestPermissionRationale(activity, asked[i])
+                                    ? results[i] : PermissionUserActionHelper.ACTION_DENIED_WITH_NO_REMIND;
+                            PermissionUserActionHelper.reportUserSelect(appContext, asked[i], action);
                         }
                         listener.onPermissionRequest(allGranted, asked, results);
                     }

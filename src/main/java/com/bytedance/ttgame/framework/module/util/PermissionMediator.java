@@ -2,46 +2,44 @@ package com.bytedance.ttgame.framework.module.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.ttgame.channel.utils.PermissionUserActionHelper;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import timber.log.Timber;
-
 /**
- * Asks the system for runtime permissions on an activity and tells the request's callback the
- * outcome. Permissions already granted are answered at once; otherwise the activity's
- * onRequestPermissionsResult must be handed to dispatchPermissionResultNew, which answers the
- * request its code names and reports each choice of the player.
+ * Asks for runtime permissions on behalf of the SDK's screens. checkPermission answers at once
+ * when everything is already granted, otherwise it asks the system and keeps the request until
+ * the activity hands the result to dispatchPermissionResultNew. A request for one permission is
+ * answered through onPermissionRequest(granted, permission), a request for several through
+ * onPermissionRequest(allGranted, permissions, grantResults).
  */
 public class PermissionMediator {
     private static final String TAG = "PermissionMediator";
-    private static final AtomicInteger nextRequestCode = new AtomicInteger(0x4750);
-    private static final Map<Integer, DefaultPermissionRequest> pendingRequests = new ConcurrentHashMap<>();
+    private static final int REQUEST_CODE_BASE = 0x4000;
+    private static final SparseArray<DefaultPermissionRequest> sPending = new SparseArray<>();
+    private static int sNextRequestCode = REQUEST_CODE_BASE;
 
-    /**
-     * The answer to a permission request: the single-permission form when one permission was
-     * asked, the array form otherwise.
-     */
+    /** What a caller hears back; override the form that matches the request. */
     public static class DefaultPermissionRequest {
         public void onPermissionRequest(boolean isAllGranted, String[] permissions, int[] grantResults) {
+            Log.d(TAG, "permissions " + TextUtils.join(",", permissions) + " all granted: " + isAllGranted);
         }
 
         public void onPermissionRequest(boolean isGranted, String permission) {
+            Log.d(TAG, "permission " + permission + " granted: " + isGranted);
         }
     }
 
     public static void checkPermission(Activity activity, String[] permissions, DefaultPermissionRequest request) {
-        if (permissions == null) {
-            permissions = new String[0];
+        if (activity == null || permissions == null || permissions.length == 0 || request == null) {
+            return;
         }
         int[] results = new int[permissions.length];
         boolean allGranted = true;
@@ -53,56 +51,56 @@ public class PermissionMediator {
             answer(request, permissions, results);
             return;
         }
-        int requestCode = nextRequestCode.getAndIncrement() & 0xffff;
-        pendingRequests.put(requestCode, request);
-        Timber.tag(TAG).d("request %d permissions, code %d", permissions.length, requestCode);
+        int requestCode;
+        synchronized (sPending) {
+            requestCode = sNextRequestCode;
+            sNextRequestCode = sNextRequestCode >= 0xFFFF ? REQUEST_CODE_BASE : sNextRequestCode + 1;
+            sPending.put(requestCode, request);
+        }
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**
-     * Hands over the system's answer to a request made by checkPermission. Each permission's
-     * choice is reported (granted, denied, or denied with "don't ask again"); when not all are
-     * granted and finishOnDenied is set, the activity finishes, after a dialog with the reject
-     * title, message and button when a message is given.
+     * Answers the request the result belongs to. When a permission was refused and showRejectDialog
+     * is set, a dialog with the reject title and message offers the app's settings page (button
+     * text rejectButton).
      */
-    public static void dispatchPermissionResultNew(String from, final Activity activity, int requestCode, String[] permissions,
+    public static void dispatchPermissionResultNew(String module, Activity activity, int requestCode, String[] permissions,
                                                    int[] grantResults, String rejectTitle, String rejectMessage,
-                                                   String rejectButton, boolean finishOnDenied) {
-        DefaultPermissionRequest request = pendingRequests.remove(requestCode);
-        if (request == null || permissions == null || grantResults == null) {
-            Timber.tag(TAG).d("%s: no request for code %d", from, requestCode);
+                                                   String rejectButton, boolean showRejectDialog) {
+        DefaultPermissionRequest request;
+        synchronized (sPending) {
+            request = sPending.get(requestCode);
+            sPending.remove(requestCode);
+        }
+        if (request == null) {
+            Log.w(TAG, module + ": no permission request for code " + requestCode);
             return;
         }
-        boolean allGranted = permissions.length == grantResults.length;
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            allGranted &= granted;
-            int action = granted || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])
-                    ? grantResults[i] : PermissionUserActionHelper.ACTION_DENIED_WITH_NO_REMIND;
-            PermissionUserActionHelper.reportUserSelect(activity, permissions[i], action);
+        boolean allGranted = grantResults != null && grantResults.length > 0;
+        if (grantResults != null) {
+            for (int result : grantResults) {
+                allGranted &= result == PackageManager.PERMISSION_GRANTED;
+            }
         }
-        answer(request, permissions, grantResults);
-        if (allGranted || !finishOnDenied) {
-            return;
+        if (!allGranted && showRejectDialog && activity != null && !activity.isFinishing()
+                && (!TextUtils.isEmpty(rejectTitle) || !TextUtils.isEmpty(rejectMessage))) {
+            new AlertDialog.Builder(activity)
+                    .setTitle(rejectTitle)
+                    .setMessage(rejectMessage)
+                    .setPositiveButton(TextUtils.isEmpty(rejectButton) ? "OK" : rejectButton, (dialog, which) -> {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                    })
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
         }
-        if (TextUtils.isEmpty(rejectMessage)) {
-            activity.finish();
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setTitle(rejectTitle)
-                .setMessage(rejectMessage)
-                .setCancelable(false)
-                .setPositiveButton(TextUtils.isEmpty(rejectButton) ? activity.getString(android.R.string.ok) : rejectButton,
-                        (dialog, which) -> activity.finish())
-                .show();
+        answer(request, permissions == null ? new String[0] : permissions, grantResults == null ? new int[0] : grantResults);
     }
 
     private static void answer(DefaultPermissionRequest request, String[] permissions, int[] results) {
-        if (request == null) {
-            return;
-        }
-        boolean allGranted = true;
+        boolean allGranted = results.length > 0;
         for (int result : results) {
             allGranted &= result == PackageManager.PERMISSION_GRANTED;
         }
