@@ -10,10 +10,12 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.main.internal.net.IRetrofit;
+import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameCallback;
 import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameUserInfoResult;
 import com.bytedance.ttgame.module.compliance.impl.realname.api.RealNameApi;
 import com.bytedance.ttgame.module.compliance.impl.realname.utils.VerifyResponse;
+import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.sdk.module.core.internal.ServerErrorCodeMapping;
 import com.google.gson.Gson;
 
@@ -27,7 +29,7 @@ public class RealNameVerifier {
 
     private static final String TAG = "AccountLoader";
     private Gson gson = new Gson();
-    private IRetrofit retrofit;
+    private IRetrofit retrofit = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(ChannelConstants.GSDK_SERVER_URL);
     private HashMap<String, Object> pendingParams = null;
 
     /**
