@@ -23,7 +23,8 @@ public final class ComplianceRoutes implements Routes {
     public static final int CODE_ID_INVALID = 40002;
     public static final int CODE_NOT_VERIFIED = 40004;
     public static final int CODE_IP_UNKNOWN = -211030;
-    public static final int CODE_POI_ABSENT = 40404;
+    /** The LBS routes refuse with the codes the SDK maps (ErrorCodeMapper): -80001 bad parameters. */
+    public static final int CODE_LBS_PARAM = -80001;
 
     @Override
     public void register(TestServer server) {
@@ -61,7 +62,7 @@ public final class ComplianceRoutes implements Routes {
         });
         server.route("POST", "/gsdk/location/poi/report", req -> {
             if (isEmpty(req.param("poi_id")) || isEmpty(req.param("lat")) || isEmpty(req.param("lng"))) {
-                return TestResponse.fail(CODE_PARAM_MISSING, "poi_id, lat and lng are required");
+                return TestResponse.fail(CODE_LBS_PARAM, "poi_id, lat and lng are required");
             }
             Map<String, Object> poi = new LinkedHashMap<>();
             poi.put("poi_id", req.param("poi_id"));
@@ -75,7 +76,7 @@ public final class ComplianceRoutes implements Routes {
         });
         server.route("GET", "/gsdk/location/poi/near", req -> TestResponse.ok(nearPois(state, req)));
         server.route("POST", "/gsdk/location/poi/delete", req -> state.table("pois").remove(String.valueOf(req.param("poi_id"))) == null
-                ? TestResponse.fail(CODE_POI_ABSENT, "no such poi") : TestResponse.ok(null));
+                ? TestResponse.fail(CODE_LBS_PARAM, "no such poi") : TestResponse.ok(null));
     }
 
     private static String base(TestRequest req) {
