@@ -1,0 +1,45 @@
+package com.bytedance.ttgame.module.compliance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
+import com.bytedance.ttgame.testserver.TestServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import gsdk.impl.core.DEFAULT.ChannelInfo;
+
+/** The SDK as the compliance tests start it: its url config pointing at a local stand-in server. */
+public final class ComplianceTestEnv {
+    private ComplianceTestEnv() {
+    }
+
+    public static TestServer start() throws Exception {
+        TestServer server = new TestServer().start();
+        ModuleManager.INSTANCE.setAppContext(RuntimeEnvironment.getApplication());
+        HashMap<String, Object> urls = new HashMap<>();
+        urls.put("gsdk_server_url", server.baseUrl());
+        ChannelInfo.mergeUrlConfig(null, urls);
+        SdkConfig config = new SdkConfig();
+        config.appId = "4321";
+        config.channel = "bsdk";
+        ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
