@@ -39,7 +39,8 @@ import gsdk.impl.main.DEFAULT.WebBridgeRegistry;
  * other schemes open outside only when the bridge allow-list has them; pages of allowed domains
  * may call the SDK's bridge methods (window.GSDKBridge.call(method, paramsJson, callbackId)) and the
  * SDK's named bridges (window.GSDKBridge.callBridge(bridgeName, method, paramsJson, callbackId)),
- * answered through window.GSDKBridge.onResult(callbackId, resultJson).
+ * answered through window.GSDKBridge.onResult(callbackId, resultJson). A long press on an image
+ * saves it.
  */
 public class WebPageActivity extends BackPressActivity {
     public static final String EXTRA_TITLE = "title";
@@ -94,6 +95,15 @@ public class WebPageActivity extends BackPressActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 currentUrl = url;
             }
+        });
+        webView.setOnLongClickListener(v -> {
+            WebView.HitTestResult hit = webView.getHitTestResult();
+            if (hit != null && (hit.getType() == WebView.HitTestResult.IMAGE_TYPE
+                    || hit.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
+                ImageSaver.saveImage(this, hit.getExtra(), true, null);
+                return true;
+            }
+            return false;
         });
         webView.addJavascriptInterface(new JsBridge(), "GSDKBridge");
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
