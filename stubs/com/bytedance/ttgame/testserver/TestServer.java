@@ -41,6 +41,7 @@ public final class TestServer {
         AREAS.add(new AccountModuleRoutes());
         AREAS.add(new NetRoutes());
         AREAS.add(new PayRoutes());
+        AREAS.add(new ComplianceRoutes());
     }
 
     private final ServerState state;

@@ -1,8 +1,11 @@
 package com.bytedance.ttgame.module.cloud.api;
 
-/** Answer of ICloudService.loadCloudInfo. */
+/**
+ * Answers a load of the cloud settings; both forms carry the protocol addresses
+ * (sdk.module.account.pojo.ProtocolAddressData): the loaded ones, or the built-in ones on failure.
+ */
 public interface ICloudServiceCallback {
-    void onSuccess(Object result);
+    void onSuccess(Object data);
 
-    void onFailed(Object result);
+    void onFailed(Object data);
 }
