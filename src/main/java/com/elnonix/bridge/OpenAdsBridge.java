@@ -240,11 +240,11 @@ public class OpenAdsBridge {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
-                        Log.i(TAG, "onRewardVerify valid=" + rewardVerify + " type=" + rewardAmount
-                                + " name=" + rewardName + " amount=" + code);
+                        Log.i(TAG, "onRewardVerify valid=" + rewardVerify + " type=" + code
+                                + " name=" + rewardName + " amount=" + rewardAmount);
                         // The error fields stay empty here. Only onRewardArrived fills them from
                         // the bundle.
-                        notifyReward(rewardVerify, rewardAmount, rewardName, code, "", "");
+                        notifyReward(rewardVerify, code, rewardName, rewardAmount, "", "");
                     }
 
                     /**

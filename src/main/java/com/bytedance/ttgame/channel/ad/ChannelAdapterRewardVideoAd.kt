@@ -55,7 +55,7 @@ class ChannelAdapterRewardVideoAd : IChannelRewardVideoAd {
             callback?.onResult(1, AdError(ERROR_PARAM, "init param error"))
             return
         }
-        NGAdManagerHolder.init(app, config, callback)
+        NGAdManagerHolder.init(app, config, callback ?: IChannelCallback { _, _ -> })
     }
 
     /**

@@ -103,6 +103,7 @@ public class NGAdManagerHolder {
   }
 
   public static NGAdConfig buildConfig(Context context, final NgAdConfig ngAdConfig) {
+    PrivacyConfig.setHadCustomConfig(Boolean.TRUE.equals(ngAdConfig.getUseCustomConfig()));
     // 搭建NGAdSdk之build实例
     return new NGAdConfig.Builder()
         .setAppId(ngAdConfig.getAppId())

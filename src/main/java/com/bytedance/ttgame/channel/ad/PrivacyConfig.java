@@ -113,4 +113,8 @@ public class PrivacyConfig {
     public static boolean isHadCustomConfig() {
         return hadCustomConfig;
     }
+
+    public static void setHadCustomConfig(boolean hadCustomConfig) {
+        PrivacyConfig.hadCustomConfig = hadCustomConfig;
+    }
 }

@@ -12,10 +12,9 @@ import gsdk.impl.advertisement.rewardvideo.RewardVideoLogger
  * Bridges the channel's init result to the caller's callback and reports it. With a null callback,
  * the result is only logged and reported.
  */
-class InitCallbackAdapter(private val callback: ICallback<GSDKError>?) : IChannelCallback {
-  override fun onResult(code: Int, data: Any?) {
-    // data must be null or an AdError; any other type makes this cast throw.
-    handleInitResult(code, data as AdError?)
+class InitCallbackAdapter(private val callback: ICallback<GSDKError>?) : IChannelCallback<AdError> {
+  override fun onResult(code: Int, data: AdError?) {
+    handleInitResult(code, data)
   }
 
   fun handleInitResult(code: Int, adError: AdError?) {
