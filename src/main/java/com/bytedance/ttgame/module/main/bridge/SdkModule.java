@@ -656,7 +656,7 @@ public class SdkModule implements BaseModule {
     @GBridgeMethod(callName = "setGMPatchVersion")
     public void setGMPatchVersion(@GBridgeParam("version") String version) {
         SdkLog.v("SdkInteraction", "setGMPatchVersion----version=" + version);
-        RocketCn.getInstance().setPatchVersion(mApplication.getApplication(), version);
+        RocketCn.getInstance().setGMPatchVersion(mApplication.getApplication(), version);
     }
 
     /*
@@ -913,13 +913,13 @@ public class SdkModule implements BaseModule {
     @GBridgeMethod(callName = "setBOEEnable")
     public void setBOEEnable(@GBridgeParam("enable") boolean enable, @GBridgeParam("boeHeader") String boeHeader) {
         SdkLog.i("SdkInteraction", "setBOEEnable");
-        RocketCn.getInstance().setBOEEnable(mApplication.getApplication(), enable, boeHeader);
+        RocketCn.getInstance().setBoe(mApplication.getApplication(), enable, boeHeader);
     }
 
     @GBridgeMethod(callName = "setSandboxEnable")
     public void setSandboxEnable(@GBridgeParam("enable") boolean enable) {
         SdkLog.i("SdkInteraction", "setSandboxEnable");
-        RocketCn.getInstance().setSandboxEnable(mApplication.getApplication(), enable);
+        RocketCn.getInstance().setSandbox(mApplication.getApplication(), enable);
     }
 
     @GBridgeMethod(callName = "setRNDebugEnable")
