@@ -27,6 +27,7 @@ final class ExampleCalls {
             }
             done.run();
         });
+        RewardVideoCalls.register(CALLS);
     }
 
     private ExampleCalls() {
