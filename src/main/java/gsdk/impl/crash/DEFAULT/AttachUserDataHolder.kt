@@ -40,6 +40,8 @@ class AttachUserDataHolder : AttachUserData {
         return userData
     }
 
+    fun userData(): MutableMap<String, String> = userData
+
     override fun getUserData(type: CrashType?): Map<String, String> {
         // OOM figures are refreshed only for JAVA, LAUNCH and NATIVE crashes. For other types the
         // map keeps whatever figures an earlier call left, or has none.

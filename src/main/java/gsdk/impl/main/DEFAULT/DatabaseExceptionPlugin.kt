@@ -1,8 +1,9 @@
 /*
  * Decides whether an uncaught exception whose deepest cause is an SQLite exception is absorbed
  * instead of crashing the app. a() unwraps the cause chain, rejects non-SQLite causes and the main
- * thread, and reports the rest to the account log service. For a full-disk cause it also passes
- * the thread and exception to the optional CrashCallback.
+ * thread, and absorbs and reports to the account log service only a full disk, a database that
+ * cannot be opened and a disk I/O error. For a full-disk cause it also passes the thread and
+ * exception to the optional CrashCallback.
  */
 package gsdk.impl.main.DEFAULT
 
@@ -29,9 +30,9 @@ class DatabaseExceptionPlugin(
     }
 
     /**
-     * Returns true for every SQLite root cause raised on a thread not named "main". For example, a
-     * SQLiteFullException three causes deep on a worker thread is logged, reported and returns
-     * true.
+     * Returns true for a full-disk, can't-open or disk-I/O SQLite root cause raised on a thread not
+     * named "main". For example, a SQLiteFullException three causes deep on a worker thread is
+     * logged, reported and returns true.
      */
     override fun a(t: Thread, origin: Throwable): Boolean {
         val rootCause = getRootCause(origin)
@@ -43,7 +44,7 @@ class DatabaseExceptionPlugin(
             return false
         }
         val isDbCrashCanIgnoreJustHelpLog =
-            rootCause is SQLiteFullException || rootCause is SQLiteCantOpenDatabaseException || rootCause is SQLiteDiskIOException || isDbCrash
+            rootCause is SQLiteFullException || rootCause is SQLiteCantOpenDatabaseException || rootCause is SQLiteDiskIOException
         val needCaughtException = isDbCrashCanIgnoreJustHelpLog
         if (needCaughtException) {
             SdkLogger.e("DatabaseExceptionPlugin", "on database exception cached! thread: ${t.name}, exception message: $rootCause")

@@ -146,7 +146,7 @@ class CrashService : ICrashService {
     private var npthAttachUserData = AttachUserDataHolder()
     private val initialized = AtomicBoolean(false)
 
-    fun init(context: Context) {
+    override fun init(context: Context) {
         if (!initialized.compareAndSet(false, true)) {
             return
         }

@@ -1,5 +1,7 @@
 package com.bytedance.ttgame.module.crash;
 
+import android.content.Context;
+
 import com.bytedance.ttgame.module.crash.api.ICrashService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,6 +78,17 @@ public class Proxy__CrashService implements ICrashService {
         
         proxy.moduleApiMonitor.onProxyApiEnter("crash:impl:DEFAULT","com.bytedance.ttgame.module.crash.api.ICrashService","com.bytedance.ttgame.module.crash.CrashService","ensureNotReachHere",new String[]{"java.lang.Throwable","java.lang.String"},"void");
         proxy.ensureNotReachHere(t,info);
+    }
+    @Override
+    public void init (Context context){
+        if (PatchProxy.proxy (
+                new Object[] {
+                        context},this, changeQuickRedirect, false, "37491f4554d862cf2aac3365f889ae62") != null) {
+            return ;
+        }
+        
+        proxy.moduleApiMonitor.onProxyApiEnter("crash:impl:DEFAULT","com.bytedance.ttgame.module.crash.api.ICrashService","com.bytedance.ttgame.module.crash.CrashService","init",new String[]{"android.content.Context"},"void");
+        proxy.init(context);
     }
     @Override
     public void initAddLocalLog (){
