@@ -7,12 +7,12 @@ internal object MonitorUrls {
     /**
      * All three endpoints share one host and are fixed strings.
      */
-    fun settingsUrl(flag: Boolean): String =
+    fun getSettingsUrl(flag: Boolean): String =
         "https://gpm-mon.gamesvc.example/monitor/appmonitor/v2/settings"
 
-    fun collectUrl(flag: Boolean): String =
+    fun getCollectUrl(flag: Boolean): String =
         "https://gpm-mon.gamesvc.example/monitor/collect/"
 
-    fun exceptionUrl(flag: Boolean): String =
+    fun getExceptionUrl(flag: Boolean): String =
         "https://gpm-mon.gamesvc.example/monitor/collect/c/exception"
 }

@@ -6,22 +6,20 @@ import com.bytedance.ttgame.module.rewardvideo.utils.AdvertisementLogger
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-internal class InitCallback2 : ICallback {
-    public override fun onSuccess(data: Any?) {
+internal class InitCallback2 : ICallback<GSDKError> {
+    public override fun onSuccess(data: GSDKError?) {
         if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, "f17ca72470b5630ab392886771a7460e") != null) {
             return
         }
-        // The payload is cast to GSDKError?. A null payload logs "null", while a non-null value of
-        // another type throws ClassCastException.
-        reportSuccess(data as GSDKError?)
+        // A null payload logs "null".
+        reportSuccess(data)
     }
 
-    public override fun onFailed(error: Any?) {
+    public override fun onFailed(error: GSDKError?) {
         if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, "acc8500539863ff17597acdbf1a3e7c7") != null) {
             return
         }
-        // This uses the same nullable cast as onSuccess, so a non-GSDKError error throws here too.
-        reportFailure(error as GSDKError?)
+        reportFailure(error)
     }
 
     fun reportSuccess(e: GSDKError?) {

@@ -23,7 +23,7 @@ class Task(context: SubModuleContext) : BootTask(context) {
         }
         // Only the main process initializes reward video. Other processes just log this check.
         val isInMainProcess: Boolean = ProcessUtils.isInMainProcess(
-            ModuleManager.appContext
+            ModuleManager.getAppContext()
         )
         AdvertisementLogger.d(
             TAG,
