@@ -1,21 +1,18 @@
 /*
- * Stand-in for the outside common-utility library's file helper: an image's type read from its
- * first bytes, and a file copied into a directory under a new name.
+ * Stand-in for the common utility library's file helpers (com.bytedance.common.utility.io.FileUtils): the
+ * image type a file's first bytes give, and a file copy.
  */
 package com.bytedance.common.utility.io;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
 
 public final class FileUtils {
-
-    public enum ImageType {
-        JPG, PNG, GIF, UNKNOWN
-    }
+    public enum ImageType { JPG, PNG, GIF, UNKNOWN }
 
     private FileUtils() {
     }
@@ -26,10 +23,10 @@ public final class FileUtils {
             if (in.read(head) < 4) {
                 return ImageType.UNKNOWN;
             }
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             return ImageType.UNKNOWN;
         }
-        if ((head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8) {
+        if ((head[0] & 0xff) == 0xFF && (head[1] & 0xff) == 0xD8) {
             return ImageType.JPG;
         }
         if ((head[0] & 0xff) == 0x89 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G') {
@@ -41,15 +38,15 @@ public final class FileUtils {
         return ImageType.UNKNOWN;
     }
 
-    /** Copies src to dir/name, creating dir; false when the copy fails. */
+    /** Copies src into dir as name; answers whether it succeeded. */
     public static boolean copyFile(String src, String dir, String name) {
-        try {
-            File target = new File(dir, name);
-            File parent = target.getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
+        File target = new File(dir, name);
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
-            Files.copy(new File(src).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
             return false;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside settings library's request hook (com.bytedance.news.common.settings.api
- * .c, an obfuscated name): the host's way to fetch the settings; a() answers them (blocking).
+ * Stand-in for the settings SDK's request service (com.bytedance.news.common.settings.api.c): a() fetches
+ * the settings once and answers them as a d.
  */
 package com.bytedance.news.common.settings.api;
 

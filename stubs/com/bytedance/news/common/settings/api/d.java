@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside settings library's fetch result (com.bytedance.news.common.settings.api
- * .d, an obfuscated name): a = success, b = the settings, c = the experiment (vid) info.
+ * Stand-in for the settings SDK's fetch result (com.bytedance.news.common.settings.api.d): a whether the
+ * fetch succeeded, b the settings, c the experiment (vid) infos.
  */
 package com.bytedance.news.common.settings.api;
 

@@ -1,17 +1,25 @@
 /*
- * Stand-in for the outside settings library's settings data (com.bytedance.news.common.settings.api
- * .f, an obfuscated name): the app settings and the user settings JSON.
+ * Stand-in for the settings SDK's settings data (com.bytedance.news.common.settings.api.f): the app
+ * settings and the user settings as JSON objects.
  */
 package com.bytedance.news.common.settings.api;
 
 import org.json.JSONObject;
 
 public class f {
-    public final JSONObject a;
-    public final JSONObject b;
+    private final JSONObject appSettings;
+    private final JSONObject userSettings;
 
     public f(JSONObject appSettings, JSONObject userSettings) {
-        this.a = appSettings;
-        this.b = userSettings;
+        this.appSettings = appSettings;
+        this.userSettings = userSettings;
+    }
+
+    public JSONObject a() {
+        return appSettings;
+    }
+
+    public JSONObject b() {
+        return userSettings;
     }
 }
