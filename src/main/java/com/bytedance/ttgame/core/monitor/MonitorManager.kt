@@ -170,9 +170,9 @@ object MonitorManager {
             seriousBlockDetect,
             batteryDetection,
             uid,
-            MonitorUrls.settingsUrl(mUseGPMDomain),
-            MonitorUrls.collectUrl(mUseGPMDomain),
-            MonitorUrls.exceptionUrl(mUseGPMDomain)
+            MonitorUrls.getSettingsUrl(mUseGPMDomain),
+            MonitorUrls.getCollectUrl(mUseGPMDomain),
+            MonitorUrls.getExceptionUrl(mUseGPMDomain)
         )
     }
 

@@ -83,8 +83,8 @@ object SdkMonitorManager {
         mUseGPMDomain = cacheService?.optBoolean(SETTINGS_ID, true) ?: true
         // Both URLs are registered under SDK_APP_ID before initMonitor, and the same domain choice
         // drives the settings and collect endpoints.
-        SDKMonitorUtils.setConfigUrl(SDK_APP_ID, mutableListOf(MonitorUrls.settingsUrl(mUseGPMDomain)))
-        SDKMonitorUtils.setDefaultReportUrl(SDK_APP_ID, mutableListOf(MonitorUrls.collectUrl(mUseGPMDomain)))
+        SDKMonitorUtils.setConfigUrl(SDK_APP_ID, mutableListOf(MonitorUrls.getSettingsUrl(mUseGPMDomain)))
+        SDKMonitorUtils.setDefaultReportUrl(SDK_APP_ID, mutableListOf(MonitorUrls.getCollectUrl(mUseGPMDomain)))
         // Without an application context the monitor is not initialised, though the URLs above
         // stay registered.
         if (context.applicationContext != null) {
