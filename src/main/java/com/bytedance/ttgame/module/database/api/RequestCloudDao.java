@@ -2,7 +2,7 @@ package com.bytedance.ttgame.module.database.api;
 
 import androidx.lifecycle.LiveData;
 
-/** Stores the cloud settings the SDK server answered (table request_cloud); the last row wins. */
+/** The cached cloud settings, newest row (highest id) first (Room's RequestCloudDao_Impl, or Luffy's). */
 public interface RequestCloudDao {
     void insert(RequestCloudData requestCloudData);
 

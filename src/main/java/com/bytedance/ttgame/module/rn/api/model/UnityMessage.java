@@ -1,7 +1,5 @@
 package com.bytedance.ttgame.module.rn.api.model;
 
-/** A message a dynamic page sends to the game's engine side. */
+/** A message a dynamic panel sends to the game. */
 public class UnityMessage {
-    public String type;
-    public String data;
 }

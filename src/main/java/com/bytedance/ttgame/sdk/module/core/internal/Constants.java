@@ -1,7 +1,18 @@
 package com.bytedance.ttgame.sdk.module.core.internal;
 
-/** Keys the SDK's modules share. */
+import java.util.Collections;
+import java.util.Map;
+
+/** SDK-wide constants. */
 public class Constants {
+    /**
+     * Page name to the page id analytics events carry. No page has an id assigned in this build,
+     * so events report the page by page_name only.
+     */
+    public static Map<String, Object> getPageMap() {
+        return Collections.emptyMap();
+    }
+
     /** Bundle key: 1 when the protocol panel should report that the agreement was shown. */
     public static final String SEND_EVENT_AGREEMENT = "send_event_agreement";
 }

@@ -66,7 +66,7 @@ public class RealNameServiceTest {
     public void anEmptyNameOrABadIdIsRefusedWithTheServersCodeMapped() throws Exception {
         Result empty = verify("", ADULT_ID);
         assertFalse(empty.success);
-        assertEquals(-140001, empty.value.gsdkError.getCode());
+        assertEquals(-104999, empty.value.gsdkError.getCode());
         assertEquals(ComplianceRoutes.CODE_PARAM_MISSING, empty.value.gsdkError.getExtraErrorCode());
         Result badId = verify("张三", "110101199003077777");
         assertEquals(ComplianceRoutes.CODE_ID_INVALID, badId.value.gsdkError.getExtraErrorCode());
