@@ -158,18 +158,17 @@ public final class ComplianceRoutes implements Routes {
         if (isEmpty(uniqueId)) {
             return TestResponse.fail(CODE_PARAM_MISSING, "unique_id is required");
         }
-        StringBuilder settings = new StringBuilder("{");
-        StringBuilder vids = new StringBuilder("{");
+        Map<String, Object> settings = new LinkedHashMap<>();
+        Map<String, Object> vids = new LinkedHashMap<>();
         for (Map.Entry<String, Object> experiment : state.<Object>table("experiments").entrySet()) {
             String[] variants = (String[]) experiment.getValue();
             int index = Math.floorMod((uniqueId + ":" + experiment.getKey()).hashCode(), variants.length);
-            String sep = settings.length() > 1 ? "," : "";
-            settings.append(sep).append(quote(experiment.getKey())).append(':').append(quote(variants[index]));
-            vids.append(sep).append(quote(experiment.getKey())).append(':').append(quote(experiment.getKey() + ":" + index));
+            settings.put(experiment.getKey(), variants[index]);
+            vids.put(experiment.getKey(), experiment.getKey() + ":" + index);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("settings", settings.append('}').toString());
-        data.put("vid_infos", vids.append('}').toString());
+        data.put("settings", settings);
+        data.put("vid_info", vids);
         return TestResponse.ok(data);
     }
 
@@ -239,7 +238,4 @@ public final class ComplianceRoutes implements Routes {
         return s == null || s.isEmpty();
     }
 
-    private static String quote(String s) {
-        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
 }
