@@ -117,8 +117,8 @@ public class PrivacyLauncherActivity extends Activity {
     }
 
     /**
-     * Reads the flag through SpUtil and writes that value back under the same key into the
-     * "tt_game" preferences. Mode 4 is Context.MODE_MULTI_PROCESS. Then finishes and kills this
+     * Stores the agreement (true) under the same key into the "tt_game" preferences, logging the
+     * value SpUtil held before. Mode 4 is Context.MODE_MULTI_PROCESS. Then finishes and kills this
      * process after KILL_DELAY_MS.
      */
     private void saveAgreementAndExit() {
@@ -128,7 +128,7 @@ public class PrivacyLauncherActivity extends Activity {
         boolean sharedPreferences = SpUtil.getSharedPreferences("is_agree_privacy_protection", this, false);
         // commit() writes synchronously, so the value reaches storage before the delayed kill can
         // run.
-        Log.d(LOG_TAG, "privacy policy result: " + sharedPreferences + ",commit result:" + getSharedPreferences("tt_game", 4).edit().putBoolean("is_agree_privacy_protection", sharedPreferences).commit());
+        Log.d(LOG_TAG, "privacy policy result: " + sharedPreferences + ",commit result:" + getSharedPreferences("tt_game", 4).edit().putBoolean("is_agree_privacy_protection", true).commit());
         finish();
         this.handler.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
