@@ -21,6 +21,7 @@ final class ExampleCalls {
     static final Map<String, Call> CALLS = new LinkedHashMap<>();
 
     static {
+        ComplianceCalls.register(CALLS);
         CALLS.put("modules", (activity, out, done) -> {
             for (Component component : ModuleManager.INSTANCE.getGSDKSuite().getComponents().values()) {
                 out.accept(component.getName() + " " + component.getVersion());

@@ -17,6 +17,7 @@ import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.Callback;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.core.scheduler.SchedulerService;
 import com.bytedance.ttgame.framework.module.util.PermissionMediator;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
@@ -123,23 +124,29 @@ public class LocationService implements ILocationService {
         BDLocationConfig.setGPSCacheEntity(null);
         GpsCollector.getInstance().startCollect(option, Looper.getMainLooper());
         final long deadline = System.currentTimeMillis() + BDLocationConfig.getGpsCollectTimeout();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                GPSCacheEntity fix = BDLocationConfig.getGPSCacheEntity();
-                if (fix != null && fix.timestamp == option.getStartLocationTime()) {
-                    Location location = toLocation(context, fix);
-                    LocationCommon.saveLocationInfoToSp(context, location);
-                    if (callback != null) {
-                        callback.onSuccess(location);
-                    }
-                } else if (System.currentTimeMillis() < deadline) {
-                    mainHandler.postDelayed(this, POLL_MS);
-                } else {
-                    GpsCollector.getInstance().stopCollect();
-                    fail(callback, new GSDKError(ERROR_UNAVAILABLE, "no location fix in time"));
+        // the collector keeps the fix in the location SDK's cache: wait for it off the main thread
+        SchedulerService.getInstance().getExecutor(SchedulerService.TYPE_BACKGROUND).execute(() -> {
+            GPSCacheEntity fix = BDLocationConfig.getGPSCacheEntity();
+            while ((fix == null || fix.timestamp != option.getStartLocationTime()) && System.currentTimeMillis() < deadline) {
+                try {
+                    Thread.sleep(POLL_MS);
+                } catch (InterruptedException e) {
+                    break;
                 }
+                fix = BDLocationConfig.getGPSCacheEntity();
             }
+            if (fix == null || fix.timestamp != option.getStartLocationTime()) {
+                mainHandler.post(() -> GpsCollector.getInstance().stopCollect());
+                fail(callback, new GSDKError(ERROR_UNAVAILABLE, "no location fix in time"));
+                return;
+            }
+            Location location = toLocation(context, fix);
+            LocationCommon.saveLocationInfoToSp(context, location);
+            mainHandler.post(() -> {
+                if (callback != null) {
+                    callback.onSuccess(location);
+                }
+            });
         });
     }
 

@@ -42,6 +42,10 @@ public class LocationServiceTest {
         server = ComplianceTestEnv.start();
         service = ModuleManager.INSTANCE.getService(ILocationService.class);
         game = Robolectric.buildActivity(Activity.class).setup().get();
+        // the collector keeps the context of the app that first used it; each test has a new app
+        java.lang.reflect.Field instance = com.bytedance.bdlocation_impl.collect.GpsCollector.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -62,7 +66,7 @@ public class LocationServiceTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(LocationManager.PASSIVE_PROVIDER, fix);
         ComplianceTestEnv.waitFor(() -> answer.done);
-        assertNotNull(answer.result);
+        assertNotNull(String.valueOf(answer.error), answer.result);
         // GCJ-02 moves a Beijing point a few hundred metres
         assertEquals(39.9, answer.result.getLatitude(), 0.01);
         assertEquals(answer.result.getLongitude(), service.getLocationInfo(game).getLongitude(), 1e-9);
