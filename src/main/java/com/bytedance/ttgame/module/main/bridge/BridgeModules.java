@@ -23,6 +23,7 @@ public final class BridgeModules {
     }
 
     public static void register(IApplicationProvider application, IInitialAbilityProvider initialAP) {
+        GBridgeManager.registerModule(new SdkModule(TUNNEL_SDK, application, initialAP));
         GBridgeManager.registerModule(new MonitorModule(TUNNEL_MONITOR));
         GBridgeManager.registerModule(new RewardVideoModule(TUNNEL_REWARD_VIDEO, application));
         try {
