@@ -28,6 +28,7 @@ final class ExampleCalls {
             done.run();
         });
         RewardVideoCalls.register(CALLS);
+        BridgeCalls.register(CALLS);
     }
 
     private ExampleCalls() {
