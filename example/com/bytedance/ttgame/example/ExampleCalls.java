@@ -29,6 +29,7 @@ final class ExampleCalls {
             done.run();
         });
         RewardVideoCalls.register(CALLS);
+        BridgeCalls.register(CALLS);
     }
 
     private ExampleCalls() {
