@@ -1751,9 +1751,9 @@ class AccountService : IAccountService {
                             doGsdkLogin(activity, verifyLoginParams, wrapper)
                         }
                         code != 2 -> {
-                            // Unlike the auth-code flow, this keeps the channel's code and extra.
-                            // parseGSDKError is tried first; if it returns null, the raw values
-                            // are used, e.g. code 7 with extra "timeout" gives GSDKError(7,
+                            // Unlike the auth-code flow, this keeps the channel's code and extra:
+                            // a JSON extra gives its own error fields, any other extra stays the
+                            // message, e.g. code 7 with extra "timeout" gives GSDKError(7,
                             // "timeout").
                             val error = convertJSONToGSDKError(extra, code) ?: GSDKError(code, extra)
                             val result = UserInfoResult().apply {
@@ -2102,8 +2102,8 @@ class AccountService : IAccountService {
                                 var gsdkError =
                                     convertJSONToGSDKError(message, code) // 解析gsdk error
                                 val result = UserInfoResult()
-                                // When parseGSDKError yields null, the raw code and message become
-                                // the error; for example, code 5 with message "timeout" gives
+                                // A message that is not JSON stays the message with the raw code;
+                                // for example, code 5 with message "timeout" gives
                                 // GSDKError(5, "timeout").
                                 if (gsdkError == null) {
                                     gsdkError = GSDKError(code, message)
@@ -2475,10 +2475,9 @@ class AccountService : IAccountService {
                         // simply skips a null callback.
                         callback!!.onFailed(userInfoResult)
                     } else {
-                        // Any other code goes through parseGSDKError. If that returns null, the
-                        // event logs GSDKError(code, data) instead, but the caller still receives
-                        // the null error. For example, with startTime 1000 and endTime 1350 the
-                        // event records 350 ms.
+                        // Any other code goes through convertJSONToGSDKError, which keeps the
+                        // raw code and data when the data is not JSON. For example, with
+                        // startTime 1000 and endTime 1350 the event records 350 ms.
                         val gsdkErrorResult = convertJSONToGSDKError(data, code)
                         val userInfoResult = UserInfoResult()
                         userInfoResult.gsdkError = gsdkErrorResult
