@@ -139,7 +139,16 @@ object AccountNoUiHelper {
 
     /** Gives the current account an account code (a name and password to log in with). */
     fun createAccountCode(account: String?, password: String?, callback: ICallback<GSDKError>?) {
-        signUp(hashMapOf("token" to token(), "account" to (account ?: ""), "password" to (password ?: "")), callback)
+        signUp(hashMapOf("token" to token(), "account" to (account ?: ""), "password" to (password ?: "")), object : ICallback<GSDKError> {
+            override fun onSuccess(result: GSDKError?) {
+                AccountManager.getInstance().userInfo?.accountCode = account
+                callback?.onSuccess(result)
+            }
+
+            override fun onFailed(result: GSDKError?) {
+                callback?.onFailed(result)
+            }
+        })
     }
 
     fun modifyAccountCode(oldPassword: String?, newPassword: String?, callback: ICallback<GSDKError>?) {
