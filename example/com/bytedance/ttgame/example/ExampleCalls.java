@@ -27,6 +27,7 @@ final class ExampleCalls {
             }
             done.run();
         });
+        TtAccountCalls.register(CALLS);
     }
 
     private ExampleCalls() {
