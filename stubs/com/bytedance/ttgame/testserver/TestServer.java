@@ -38,7 +38,10 @@ public final class TestServer {
 
     static {
         AREAS.add(new AccountRoutes());
+        AREAS.add(new AccountModuleRoutes());
         AREAS.add(new NetRoutes());
+        AREAS.add(new PayRoutes());
+        AREAS.add(new ComplianceRoutes());
     }
 
     private final ServerState state;

@@ -31,6 +31,7 @@ public class SdkConfig {
     public String screenOrientation;
     public boolean mIsBoe;
     public boolean mIsSandBox;
+    public boolean isPrivate;
     public boolean mIsDebug;
     public boolean cleanApp;
     public boolean deviceRegisterOptimization;
@@ -45,6 +46,16 @@ public class SdkConfig {
     /** The channel operator the SDK works with ("bsdk" for the SDK's own accounts). */
     public String getChannelOp() {
         return channelOp;
+    }
+
+    /** The channel that takes payments; the channel operator unless set apart. */
+    public String getPayChannelOp() {
+        return TextUtils.isEmpty(payChannelOp) ? getChannelOp() : payChannelOp;
+    }
+
+    /** true when the SDK's own accounts are the channel ("bsdk", or "bsdkintl" abroad). */
+    public boolean isBsdkChannel() {
+        return "bsdk".equals(channelOp) || "bsdkintl".equals(channelOp);
     }
 
     /** The channel that logs players in; the channel operator unless set apart. */

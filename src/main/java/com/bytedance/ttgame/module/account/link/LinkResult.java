@@ -4,7 +4,7 @@ import com.bytedance.ttgame.base.GSDKError;
 
 import java.util.List;
 
-/** Answer of a link query: the linked accounts, or the error. */
+/** The outcome of a link request, with the user's links after it; also posted by the phone-link page. */
 public class LinkResult {
     public GSDKError gsdkError;
     public List<LinkInfo> linkInfo;
