@@ -3,7 +3,8 @@
  * results go back as events to the registered SDKEventReceivers (their @Subscribe(event = N) methods),
  * posted on the main Looper after the call. Init succeeds for a positive game id; login signs in one
  * account kept in memory and answers a new session id; logout and exit answer; a payment is never paid:
- * the user leaves it (event 8) without paying.
+ * the user leaves it (event 8) without paying. switchAccount() plays the player switching accounts in
+ * the channel's own menu (called by tests and the example game, as the player would act).
  */
 package cn.uc.gamesdk;
 
@@ -34,6 +35,7 @@ public class UCGameSdk {
     private static final int LOGOUT_SUCCEEDED = 13;
     private static final int LOGOUT_FAILED = 14;
     private static final int EXIT_CONFIRMED = 15;
+    private static final int ACCOUNT_SWITCH_REQUEST = 23;
 
     private static final UCGameSdk INSTANCE = new UCGameSdk();
 
@@ -90,6 +92,20 @@ public class UCGameSdk {
         }
         sid = null;
         send(LOGOUT_SUCCEEDED);
+    }
+
+    /**
+     * The player picks another account in the channel's menu: the channel asks the game to log the
+     * current one out (event 23), then signs the other one in by itself (event 4, a new session id).
+     */
+    public void switchAccount() {
+        if (!initialized || sid == null) {
+            return;
+        }
+        accountId = UUID.randomUUID().toString().replace("-", "");
+        sid = UUID.randomUUID().toString();
+        send(ACCOUNT_SWITCH_REQUEST, "switch account");
+        send(LOGIN_SUCCEEDED, sid);
     }
 
     /** The player confirms leaving the game: event 15. */

@@ -350,10 +350,11 @@ public class RealChannel implements IChannelAccount {
         Log.d(TAG,"login start");
         monitorLogger.log("login", -1, null, null);
 
-        // While the SDK is still initializing, this callback replaces the stored one, so the
-        // login chained to the running init answers it.
+        // While the SDK is still initializing, this callback is kept with the stored one, so the
+        // login chained to the running init answers both.
         if(isInIniting) { //正在初始化中，记录后直接返回
-            loginCallback = callback;
+            final IChannelCallback<String> earlier = loginCallback;
+            loginCallback = (code, data) -> { if (earlier != null) earlier.onResult(code, data); callback.onResult(code, data); };
             String channelLogTag = "login";
             MonitorLoggerHelper.monitorLog(monitorLogger, channelLogTag,
                     1,
