@@ -1,0 +1,68 @@
+package com.bytedance.ttgame.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.bytedance.ttgame.channelapi.IChannelAccount;
+import com.bytedance.ttgame.channelapi.IChannelAccountChangeCallback;
+import com.bytedance.ttgame.module.pay.PayTestEnv;
+import com.bytedance.ttgame.testserver.TestServer;
+
+import cn.uc.gamesdk.UCGameSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The UC channel adapter as the account module loads it, against the UC SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAdapterTest {
+
+    @Test
+    @Config(instrumentedPackages = "channel.uc")
+    public void loginsAskedDuringInitAreBothAnsweredAndSwitchLogoutExitReachTheGame() throws Exception {
+        TestServer server = PayTestEnv.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IChannelAccount channel = (IChannelAccount) Class.forName("com.bytedance.ttgame.channel.RealChannel")
+                .getConstructor().newInstance();
+        List<String> seen = new CopyOnWriteArrayList<>();
+        channel.init(activity, false, "{\"game_id\":\"1001\",\"enable_game_self_exit\":true}", (code, msg) -> seen.add("init " + code));
+        channel.registerAccountChangeCallback(activity, new IChannelAccountChangeCallback() {
+            @Override
+            public void onSwitchAccount(String data) {
+                seen.add("switched " + data.startsWith("{\"sid\":"));
+            }
+
+            @Override
+            public void onLogout() {
+                seen.add("logged out by the channel");
+            }
+
+            @Override
+            public void onExitGame() {
+                seen.add("game exits");
+            }
+        });
+        channel.login(activity, "", (code, data) -> seen.add("login " + code + " " + data.startsWith("{\"sid\":")));
+        channel.login(activity, "", (code, data) -> seen.add("login asked during init " + code));
+        PayTestEnv.waitFor(() -> seen.size() == 3);
+        UCGameSdk.defaultSdk().switchAccount();
+        PayTestEnv.waitFor(() -> seen.size() == 5);
+        channel.logout(activity, (code, data) -> seen.add("logout " + code));
+        PayTestEnv.waitFor(() -> seen.size() == 6);
+        channel.exit(activity, (code, data) -> seen.add("exit " + code + " [" + data + "]"));
+        PayTestEnv.waitFor(() -> seen.size() == 8);
+
+        assertEquals(List.of("init 0", "login 0 true", "login asked during init 0", "logged out by the channel",
+                "switched true", "logout 0", "exit 0 []", "game exits"), seen);
+        assertTrue(PayTestEnv.events().contains("mgame_login_channel_adapter_success"));
+        server.stop();
+    }
+}
