@@ -38,6 +38,7 @@ import timber.log.Timber
 private const val SETTINGS_ID = "monitor_domain_switch"
 
 class CrashService : ICrashService {
+    @JvmField
     val moduleApiMonitor = ModuleApiMonitor()
     private val IS_EMULATOR = "is_emulator"
 
