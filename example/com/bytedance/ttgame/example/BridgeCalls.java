@@ -21,9 +21,8 @@ final class BridgeCalls {
     }
 
     /** What the Unity host does once: registers the SDK's bridge modules. */
-    private static void registerModules(GameActivity activity, Consumer<String> out) {
+    static void registerModules(GameActivity activity) {
         UnityPlayer.currentActivity = activity;
-        UnityPlayer.setMessageListener(message -> out.accept("Unity got " + message));
         if (!registered) {
             registered = true;
             BridgeModules.register(new UnityApplicationProvider(activity.getApplication()),
@@ -38,7 +37,8 @@ final class BridgeCalls {
 
     static void register(Map<String, ExampleCalls.Call> calls) {
         calls.put("bridge", (activity, out, done) -> {
-            registerModules(activity, out);
+            registerModules(activity);
+            UnityPlayer.setMessageListener(message -> out.accept("Unity got " + message));
             call(out, "sdk", "isMiDeviceAndUnionPay", "{}", "1");
             call(out, "sdk", "requestUnknownThing", "{}", "2");
             call(out, "sdk", "fetchDeviceInfo", "{\"timeout\":\"soon\"}", "3");

@@ -4,17 +4,135 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
+import com.bytedance.ttgame.framework.gbridge.GBridgeManager;
+import com.bytedance.ttgame.library.boot_manager.SubModuleContext;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.module.advertisement.Task;
+import com.bytedance.ttgame.module.rewardvideo.api.IRewardVideoService;
+import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoLoadListener;
+import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoParam;
+import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoStatusListener;
 import com.elnonix.bridge.OpenAdsBridge;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.HashMap;
 import java.util.Map;
 
-/** Reward video calls: a Unity game's reward video over the open ad SDK (OpenAdsBridge). */
+import cn.sirius.nga.ad.NGAdManager;
+
+/**
+ * Reward video calls: through IRewardVideoService, through the bridge as a Unity game (the
+ * example plays Unity's side), and a Unity game's reward video over the open ad SDK
+ * (OpenAdsBridge).
+ */
 final class RewardVideoCalls {
+    private static boolean started;
+
     private RewardVideoCalls() {
     }
 
+    /** The SDK's start as far as reward video needs it: the channel config and the ad module's boot task. */
+    private static void start(GameActivity activity) {
+        if (started) {
+            return;
+        }
+        started = true;
+        ModuleManager.INSTANCE.setAppContext(activity.getApplication());
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("app_id", "example-ad-app");
+        channel.put("app_name", "Example Game");
+        channel.put("ad_placement_id", "example-placement");
+        channel.put("use_custom_config", true);
+        SdkCoreData.getInstance().init(activity.getApplication(), null, channel);
+        NGAdManager.setPlacementReward("example-placement", "diamond", 10f);
+        new Task(new SubModuleContext(activity.getApplication(), null)).init();
+    }
+
     static void register(Map<String, ExampleCalls.Call> calls) {
+        calls.put("rewardVideo", (activity, out, done) -> {
+            start(activity);
+            IRewardVideoService service = ModuleManager.INSTANCE.getService(IRewardVideoService.class);
+            RewardVideoParam param = new RewardVideoParam();
+            param.setUserId("example-player");
+            param.setCustomData("level-1");
+            service.setRewardVideoAdParam(param);
+            RewardVideoStatusListener status = new RewardVideoStatusListener() {
+                @Override
+                public void onRewardAdClosed() {
+                    out.accept("closed");
+                    done.run();
+                }
+
+                @Override
+                public void onRewardAdError(GSDKError error) {
+                    out.accept("show error " + error);
+                    done.run();
+                }
+
+                @Override
+                public void onRewardAdOpened() {
+                    out.accept("opened");
+                }
+
+                @Override
+                public void onRewarded(Map<String, Object> rewardInfo) {
+                    out.accept("rewarded " + rewardInfo);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    out.accept("clicked");
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    out.accept("play start");
+                }
+
+                @Override
+                public void onVideoPlayComplete() {
+                    out.accept("play complete");
+                }
+
+                @Override
+                public void onAdVideoSkipped() {
+                    out.accept("skipped");
+                }
+            };
+            service.loadAd(activity, new RewardVideoLoadListener() {
+                @Override
+                public void onRewardVideoLoadError(GSDKError gsdkError) {
+                    out.accept("load error " + gsdkError);
+                    done.run();
+                }
+
+                @Override
+                public void onRewardVideoLoadSuccess() {
+                    out.accept("loaded");
+                    service.showAd(activity, status);
+                }
+            });
+        });
+        // Plays the Unity game: calls the bridge by name and prints the events Unity's player gets.
+        calls.put("bridgeRewardVideo", (activity, out, done) -> {
+            start(activity);
+            UnityPlayer.currentActivity = activity;
+            UnityPlayer.setMessageListener(message -> {
+                out.accept("Unity got " + message);
+                if (message.message.contains("\"event\":\"loadAd\"")) {
+                    out.accept("rewardVideo.showAd -> " + GBridgeManager.call("rewardVideo", "showAd", "{}", "3"));
+                } else if (message.message.contains("\"status\":1") || message.message.contains("\"status\":2")) {
+                    UnityPlayer.setMessageListener(null);
+                    done.run();
+                }
+            });
+            BridgeCalls.registerModules(activity);
+            out.accept("rewardVideo.setAdParam -> " + GBridgeManager.call("rewardVideo", "setAdParam",
+                    "{\"param\":{\"userId\":\"example-player\",\"customData\":\"level-2\"}}", "1"));
+            out.accept("rewardVideo.loadAd -> " + GBridgeManager.call("rewardVideo", "loadAd", "{}", "2"));
+        });
         // Plays the Unity game: C# calls OpenAdsBridge's static methods and gets UnitySendMessage back.
         calls.put("openAdsRewardVideo", (activity, out, done) -> {
             UnityPlayer.currentActivity = activity;
