@@ -42,6 +42,7 @@ public final class TestServer {
         AREAS.add(new NetRoutes());
         AREAS.add(new PayRoutes());
         AREAS.add(new ComplianceRoutes());
+        AREAS.add(new MonitorRoutes());
     }
 
     private final ServerState state;
