@@ -1,16 +1,20 @@
 package com.bytedance.ttgame.module.godzilla
 
+import com.bytedance.platform.godzilla.PluginRegistry
 import com.bytedance.ttgame.library.boot_manager.BootTask
 import com.bytedance.ttgame.library.boot_manager.SubModuleContext
+import gsdk.impl.main.DEFAULT.DatabaseExceptionPlugin
 import timber.log.Timber
 
 /**
- * Boot task of the crash guard (godzilla) module. That module's service (IGodzillaService) is not part of this build, so
- * the task has nothing to start; it records that the boot reached it.
+ * Boot task of the crash guard (godzilla) module: registers the SDK's crash guards with the guard
+ * framework and starts them. That module's service (IGodzillaService) is not part of this build.
  */
 class Task(context: SubModuleContext) : BootTask(context) {
     override fun init() {
-        Timber.tag(TAG).d("init: no godzilla service in this build")
+        PluginRegistry.register(DatabaseExceptionPlugin(null))
+        PluginRegistry.start()
+        Timber.tag(TAG).d("init: crash guards started")
     }
 
     companion object {
