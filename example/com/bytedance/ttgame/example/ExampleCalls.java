@@ -30,6 +30,7 @@ final class ExampleCalls {
         });
         RewardVideoCalls.register(CALLS);
         BridgeCalls.register(CALLS);
+        MonitorCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
     }
 
