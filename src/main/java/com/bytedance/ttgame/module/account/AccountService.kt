@@ -85,6 +85,7 @@ import com.bytedance.ttgame.rocketapi.account.pojo.SwitchData
 import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback
 import com.bytedance.ttgame.rocketapi.usercenter.IUserCenterService
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants.AuthConfig
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService
@@ -1081,8 +1082,8 @@ class AccountService : IAccountService {
     }
 
     /**
-     * Logs its arguments and then hands them to the channel; when realChannel is null, the safe
-     * call skips the channel login.
+     * Logs its arguments and then hands them to the channel; when realChannel is null, the SDK's
+     * own login panel takes the login.
      */
     private fun performChannelLogin(activity: Activity, extra: String?, callback: IChannelCallback<String>) {
         val jsonObject = JSONObject()
@@ -1092,7 +1093,24 @@ class AccountService : IAccountService {
         ModuleManager.getService(IGLogService::class.java)?.d("gsdk_account",
             GLogPathData.Builder("login").setCurrentClass(javaClass.simpleName)
                 .setCurrentMethod("performChannelLogin").setExtra(jsonObject).build())
-        realChannel?.login(activity, extra, callback)
+        realChannel?.login(activity, extra, callback) ?: loginWithSdkPanel(activity, callback)
+    }
+
+    /**
+     * Without a channel adapter the players log in with the SDK's own accounts: its login panel
+     * (LoginActivity when the dynamic panel is unavailable) answers as a channel would, handing the
+     * toutiao user over as "tt_sdk_raw" for the server to verify.
+     */
+    private fun loginWithSdkPanel(activity: Activity, callback: IChannelCallback<String>) {
+        ModuleManager.getService(ITTAccountService::class.java)?.openLoginPanel(activity, object : ICallback<TTUserInfoResult> {
+            override fun onSuccess(result: TTUserInfoResult?) {
+                callback.onResult(0, JSONObject().put("tt_sdk_raw", Gson().toJson(result?.data)).toString())
+            }
+
+            override fun onFailed(result: TTUserInfoResult?) {
+                callback.onResult(1, result?.gsdkError?.message ?: "")
+            }
+        })
     }
 
     /**
