@@ -12,6 +12,9 @@ import org.greenrobot.eventbus.EventBus
  * 发送登陆相关事件。
  */
 object AccountEventPoster {
+    /** The callers reach this object as AccountEventPoster.instance. */
+    val instance: AccountEventPoster get() = this
+
     /**
      * Code 0 means success, and the user info is converted into result.data. Any other code puts
      * the server's code and messages into gsdkError instead. Listeners match the posted event by

@@ -27,6 +27,9 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 object UserCenterManager {
+    /** The callers reach this object as UserCenterManager.instance. */
+    val instance: UserCenterManager get() = this
+
     @JvmField
     var patchRedirect: ChangeQuickRedirect? = null
 
