@@ -3,29 +3,37 @@ package com.bytedance.ttgame.module.cloud.api;
 import com.bytedance.ttgame.framework.module.spi.IModuleApi;
 import com.bytedance.ttgame.module.database.api.RequestCloudDao;
 
-/** The cloud settings the SDK server hands out (Proxy__CloudService forwards all of these). */
+/**
+ * The SDK server's cloud settings for this game (logo, protocol addresses, login and real-name
+ * options ...), loaded once per start and read by key.
+ */
 public interface ICloudService extends IModuleApi {
-    boolean compareAndSetRequestState(int compare, int update);
-
-    Object fetchValue(String key);
-
-    RequestCloudDao getDBDaoImpl();
-
-    RequestCloudDao getLuffyDaoImpl();
 
     void init();
-
-    boolean isMigratedSuccess();
-
-    boolean isNoDB();
-
-    boolean isRequestSuccess();
 
     void loadCloudInfo();
 
     void loadCloudInfo(ICloudServiceCallback cloudCallback);
 
-    String privatePolicyUrl();
+    /** The value the server gave under key, or null before a load succeeded or for an absent key. */
+    Object fetchValue(String key);
+
+    boolean isRequestSuccess();
+
+    /** Moves the load state from compare to update when it is compare; answers whether it did. */
+    boolean compareAndSetRequestState(int compare, int update);
+
+    /** Whether the settings are kept in the key-value store instead of the database. */
+    boolean isNoDB();
+
+    /** Whether the move of the settings from the database to the key-value store succeeded. */
+    boolean isMigratedSuccess();
+
+    RequestCloudDao getDBDaoImpl();
+
+    RequestCloudDao getLuffyDaoImpl();
 
     String userProtocolUrl();
+
+    String privatePolicyUrl();
 }

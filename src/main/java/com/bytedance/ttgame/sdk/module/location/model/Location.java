@@ -2,7 +2,7 @@ package com.bytedance.ttgame.sdk.module.location.model;
 
 /**
  * Where the player is: country, province and city names (and their ASCII forms), and the
- * country's code.
+ * country's code; with the location service, also the coordinates (GCJ-02) and the district.
  */
 public class Location {
     public String country;
@@ -11,6 +11,10 @@ public class Location {
     public String countryCode;
     public String provinceAsci;
     public String cityAsci;
+    public String countryAsci;
+    public String district;
+    public double latitude;
+    public double longitude;
 
     public String getCountry() {
         return country;
@@ -34,5 +38,26 @@ public class Location {
 
     public String getCityAsci() {
         return cityAsci;
+    }
+
+    public String getCountryAsci() {
+        return countryAsci;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "Location{" + latitude + "," + longitude + " " + country + "/" + province + "/" + city + "/" + district + "}";
     }
 }
