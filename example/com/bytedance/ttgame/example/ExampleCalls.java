@@ -31,6 +31,7 @@ final class ExampleCalls {
         RewardVideoCalls.register(CALLS);
         BridgeCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
+        AccountCalls.register(CALLS);
     }
 
     private ExampleCalls() {
