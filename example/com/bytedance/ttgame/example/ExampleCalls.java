@@ -28,6 +28,7 @@ final class ExampleCalls {
             done.run();
         });
         RewardVideoCalls.register(CALLS);
+        StartCalls.register(CALLS);
     }
 
     private ExampleCalls() {

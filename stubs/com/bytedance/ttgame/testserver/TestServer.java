@@ -40,6 +40,7 @@ public final class TestServer {
         AREAS.add(new AccountRoutes());
         AREAS.add(new AccountModuleRoutes());
         AREAS.add(new NetRoutes());
+        AREAS.add(new CoreRoutes());
         AREAS.add(new PayRoutes());
         AREAS.add(new ComplianceRoutes());
     }

@@ -136,8 +136,9 @@ class RocketCnMiniChannel : IRocketCnMiniApi {
 
         mContext = application
         // initSdkCoreData must run first: it fills config, which the debug flag and
-        // initBootManager read.
-        val context = application.applicationContext
+        // initBootManager read. Called from Application.attachBaseContext, the application has no
+        // application context yet, so the application itself stands for it.
+        val context = application.applicationContext ?: application
         ModuleManager.setAppContext(context)
         initSdkCoreData(context)
         // Debug defaults to false when no config was parsed.

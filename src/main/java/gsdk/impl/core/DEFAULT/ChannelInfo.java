@@ -11,7 +11,9 @@ import java.util.Map;
 
 /**
  * The URLs the SDK talks to, merged from assets/url_config.json ("urls") and the "urls" of
- * assets/config.json (which wins on the same key), and the game's channel from its SdkConfig.
+ * assets/config.json (which wins on the same key), and the game's channel from its SdkConfig. A URL
+ * the game gives under the same key in its app config (the "app" section, or setSDKConfig before
+ * the start) wins over both, so a game can point a server elsewhere without rebuilding its assets.
  */
 public class ChannelInfo {
     private static final String DEFAULT_CHANNEL = "bsdk";
@@ -28,9 +30,16 @@ public class ChannelInfo {
     }
 
     /** The value under key, "" when there is none. */
-    public static synchronized String get(String key) {
-        Object value = sUrls.get(key);
-        return value == null ? "" : value.toString();
+    public static String get(String key) {
+        SdkConfig config = sdkConfig();
+        String given = config == null || config.rawConfig == null ? "" : config.rawConfig.optString(key, "");
+        if (!TextUtils.isEmpty(given)) {
+            return given;
+        }
+        synchronized (ChannelInfo.class) {
+            Object value = sUrls.get(key);
+            return value == null ? "" : value.toString();
+        }
     }
 
     public static String getUrl(String key) {
