@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.testserver.TestServer;
@@ -31,6 +32,7 @@ public final class ComplianceTestEnv {
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "bsdk";
+        SdkCoreData.getInstance().setConfig(config);
         ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
         return server;
     }
