@@ -22,7 +22,9 @@ import com.bytedance.ttgame.testserver.TestServer;
 import com.bytedance.ttnet.TTNetInit;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
+import gsdk.impl.core.DEFAULT.ChannelInfo;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -112,6 +114,9 @@ final class TtAccountCalls {
             TTNetUtil.init(app, "46000", config);
             TTNetUtil.setAppLogInfoContext(deviceId("example-device"));
             TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
+            HashMap<String, Object> urls = new HashMap<>();
+            urls.put("gsdk_server_url", server.baseUrl());
+            ChannelInfo.mergeUrlConfig(urls, null);
             ModuleManager.INSTANCE.getService(IRetrofitService.class).initHost(config);
             account.init(new TTAccountConfig());
         }

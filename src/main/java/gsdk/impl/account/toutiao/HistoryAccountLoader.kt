@@ -864,11 +864,10 @@ object HistoryAccountLoader {
     private fun sendSmsCode(mobile: String?, codeType: Int, callback: ICallback<GSDKError?>?) {
         val accountApi = com.bytedance.sdk.account.impl.d.a()
         val extras = HashMap<String, String>()
-        // The cloud service must be registered, and fetchValue must return a String. A missing or
-        // non-String value makes this cast throw before any request is sent.
-        extras["channel_id"] = ModuleManager.getService(ICloudService::class.java)!!.fetchValue(
+        // The cloud value may be a number or absent (read like SmsCodeManager reads it).
+        extras["channel_id"] = ModuleManager.getService(ICloudService::class.java)?.fetchValue(
             "sms_channel_id"
-        ) as String
+        )?.toString() ?: ""
         extras["is6Digits"] = "1"
         accountApi.a(
             mobile, codeType, extras,

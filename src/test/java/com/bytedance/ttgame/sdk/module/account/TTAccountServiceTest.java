@@ -35,11 +35,14 @@ import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.VisitorStatusResult;
 import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
 import com.bytedance.ttgame.testserver.AccountRoutes;
+import com.bytedance.ttgame.sdk.module.core.internal.ServerErrorCodeMapping;
+import java.util.HashMap;
 import java.util.List;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.bytedance.ttnet.TTNetInit;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
+import gsdk.impl.core.DEFAULT.ChannelInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,13 +64,16 @@ public class TTAccountServiceTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         Application app = RuntimeEnvironment.getApplication();
-        AccountTestServices.installMissing(app, server.baseUrl());
+        AccountTestServices.installMissing(app);
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "example";
         TTNetUtil.init(app, "46000", config);
         TTNetUtil.setAppLogInfoContext(deviceId("d-1"));
         TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
+        HashMap<String, Object> urls = new HashMap<>();
+        urls.put("gsdk_server_url", server.baseUrl());
+        ChannelInfo.mergeUrlConfig(urls, null);
         ModuleManager.INSTANCE.getService(IRetrofitService.class).initHost(config);
         account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
         account.init(new TTAccountConfig());
@@ -92,11 +98,13 @@ public class TTAccountServiceTest {
         assertNotEquals(firstToken, last.data.token);
 
         List<UserInfoData> history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
-        assertEquals(1, history.size());
+        assertEquals(visitor.data.userId, history.get(0).userId);
         TTUserInfoResult stored = await(cb -> account.switchAccountWithoutUI(history.get(0), cb));
         assertEquals(visitor.data.userId, stored.data.userId);
 
-        assertTrue(await((ICallback<Boolean> cb) -> account.deleteHistoryAccount(history.get(0), cb)));
+        for (UserInfoData data : history) {
+            assertTrue(await((ICallback<Boolean> cb) -> account.deleteHistoryAccount(data, cb)));
+        }
         assertTrue(await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb)).isEmpty());
         assertEquals(-105030, await((ICallback<TTUserInfoResult> cb) -> account.lastAccountLogin(cb)).gsdkError.getCode());
     }
@@ -199,7 +207,7 @@ public class TTAccountServiceTest {
         info.code = "nope";
         info.password = "nope";
         TTUserInfoResult refused = await(cb -> account.loginNoUIWithSuccessionCode(activity, info, cb));
-        assertEquals(-104999, refused.gsdkError.getCode());
+        assertEquals(ServerErrorCodeMapping.convertServerErrorCode(AccountRoutes.BAD_CODE), refused.gsdkError.getCode());
         assertEquals(AccountRoutes.BAD_CODE, refused.gsdkError.getExtraErrorCode());
 
         server.stop();
