@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.testserver.TestServer;
 
@@ -32,6 +33,10 @@ public final class ComplianceTestEnv {
         config.appId = "4321";
         config.channel = "bsdk";
         ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
+        // a new start of the SDK: the cloud settings are loaded again (from this server)
+        ICloudService cloud = ModuleManager.INSTANCE.getService(ICloudService.class);
+        cloud.compareAndSetRequestState(2, 0);
+        cloud.compareAndSetRequestState(3, 0);
         return server;
     }
 
