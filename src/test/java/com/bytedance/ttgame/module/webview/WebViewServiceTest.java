@@ -69,6 +69,20 @@ public class WebViewServiceTest {
                 .handleWebSyncAction(null, 1, "noSuchCommand", Collections.emptyMap()).keySet().iterator().next());
     }
 
+    @Test
+    public void pagesRegisterAndReadExperimentsThroughTheAbCommands() {
+        open("https://help.games.example/ab", new Bundle(), () -> { });
+        IWebViewService service = ModuleManager.INSTANCE.getService(IWebViewService.class);
+        java.util.Map<String, Object> experiment = new java.util.HashMap<>();
+        experiment.put("key", "page_color");
+        experiment.put("value", "blue");
+        experiment.put("owner", "web");
+        experiment.put("desc", "colour of the help page");
+        assertTrue(service.handleWebSyncAction(null, 1, "registerExperiments", experiment).isEmpty());
+        assertEquals("blue", service.handleWebSyncAction(null, 1, "getExperimentValue",
+                Collections.singletonMap("key", "page_color")).get("result"));
+    }
+
     private static ActivityController<WebPageActivity> open(String url, Bundle extras, Runnable onExit) {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         ModuleManager.INSTANCE.getService(IWebViewService.class).showWebViewWithCallback(game, "账号注销", url, extras, onExit::run);
