@@ -1,13 +1,16 @@
 /*
  * Stand-in for the SDK maker's server: the compliance area's routes. Cloud settings (protocol addresses,
  * real-name switches) with the agreement and real-name pages they point at; real-name verification (an
- * 18-digit ID number whose check digit is right, and a name), status and info; the channel real-name
- * notice; A/B settings (each experiment's variant picked from the player's id); IP location and points of
- * interest. Tables in server.state(): "cloud" (setting overrides), "identity" (sdk_open_id -> verified
- * identity), "tokens" (token -> sdk_open_id, filled by the account routes), "experiments" (key ->
- * String[] variants), "ip_locations" (ip -> location map), "pois" (poi_id -> point), "notices".
+ * 18-digit ID number whose check digit is right, and a name), which also marks the account of that
+ * sdk_open_id verified for the account routes' status query, and the verified info by token; the channel
+ * real-name notice; A/B settings (each experiment's variant picked from the player's id); IP location and
+ * points of interest. Tables in server.state(): "cloud" (setting overrides), "identity" (sdk_open_id ->
+ * verified identity), "accounts" (the account routes' users), "experiments" (key -> String[] variants),
+ * "ip_locations" (ip -> location map), "pois" (poi_id -> point), "notices".
  */
 package com.bytedance.ttgame.testserver;
+
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -37,13 +40,6 @@ public final class ComplianceRoutes implements Routes {
         server.route("GET", "/gsdk/pages/realname", req -> page("实名认证", REAL_NAME_FORM));
 
         server.route("POST", "/sdk/account/v3/identity/verify", req -> verify(state, req));
-        server.route("GET", "/sdk/account/v3/identity/query", req -> {
-            Map<String, Object> identity = identityOf(state, req.param("token"));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_verified", identity != null);
-            data.put("need_parent_verify", identity != null && (Integer) identity.get("age") < 18);
-            return TestResponse.ok(data);
-        });
         server.route("GET", "/sdk/account/v3/identity/info", req -> {
             Map<String, Object> identity = identityOf(state, req.param("token"));
             return identity == null ? TestResponse.fail(CODE_NOT_VERIFIED, "not verified") : TestResponse.ok(identity);
@@ -116,18 +112,36 @@ public final class ComplianceRoutes implements Routes {
         identity.put("identity_number", id);
         identity.put("age", age);
         state.table("identity").put(openId, identity);
+        // the account with this sdk_open_id (the account routes' "accounts" table) is now verified
+        for (Object value : state.table("accounts").values()) {
+            JsonObject user = (JsonObject) value;
+            synchronized (user) {
+                if (user.has("sdk_open_id") && openId.equals(user.get("sdk_open_id").getAsString())) {
+                    user.addProperty("real_name", name);
+                    user.addProperty("identity_number", id);
+                }
+            }
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("age", age);
         return TestResponse.ok(data);
     }
 
+    /** The verified identity of the account holding this token (the account routes' "accounts"), or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> identityOf(ServerState state, String token) {
         if (token == null) {
             return null;
         }
-        Object openId = state.table("tokens").get(token);
-        return (Map<String, Object>) state.table("identity").get(openId != null ? String.valueOf(openId) : token);
+        for (Object value : state.table("accounts").values()) {
+            JsonObject user = (JsonObject) value;
+            synchronized (user) {
+                if (user.has("token") && token.equals(user.get("token").getAsString()) && user.has("sdk_open_id")) {
+                    return (Map<String, Object>) state.table("identity").get(user.get("sdk_open_id").getAsString());
+                }
+            }
+        }
+        return null;
     }
 
     /** The age an 18-digit ID number gives (birth date at 6..13), or null when its check digit is wrong. */
