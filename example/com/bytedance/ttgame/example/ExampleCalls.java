@@ -29,6 +29,8 @@ final class ExampleCalls {
             done.run();
         });
         RewardVideoCalls.register(CALLS);
+        BridgeCalls.register(CALLS);
+        TtAccountCalls.register(CALLS);
     }
 
     private ExampleCalls() {
