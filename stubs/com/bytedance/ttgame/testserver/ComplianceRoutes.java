@@ -92,6 +92,7 @@ public final class ComplianceRoutes implements Routes {
         config.put("authentication_url", base + "/gsdk/pages/realname");
         config.put("is_open_onekey_login", false);
         config.put("pass_emulator_payment", false);
+        config.put("sms_channel_id", "1");
         config.putAll(state.table("cloud"));
         return config;
     }

@@ -35,16 +35,16 @@ public class ABTestServiceTest {
 
     @Test
     public void anExperimentTakesTheServersValueOnceTheAbTaskRanElseItsDefault() throws Exception {
-        server.state().table("experiments").put("more_logintype_show", new String[]{"B", "B"});
+        server.state().table("experiments").put("gsdk_login_panel_style", new String[]{"B", "B"});
         IABTestService service = ModuleManager.INSTANCE.getService(IABTestService.class);
-        service.registerExperiment("more_logintype_show", "more login types", "", "0");
+        service.registerExperiment("gsdk_login_panel_style", "more login types", "", "0");
         service.registerExperiment("gsdk_visitor_upgrade", "visitor upgrade UI", "", "0");
-        assertEquals("0", service.getExperimentValue("more_logintype_show"));
+        assertEquals("0", service.getExperimentValue("gsdk_login_panel_style"));
 
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("player-1");
         BootTaskLauncher.INSTANCE.startSubModule("abtest", RuntimeEnvironment.getApplication(), new SdkConfig());
-        ComplianceTestEnv.waitFor(() -> "B".equals(service.getExperimentValue("more_logintype_show")));
-        assertEquals("B", service.getExperimentValue("more_logintype_show"));
+        ComplianceTestEnv.waitFor(() -> "B".equals(service.getExperimentValue("gsdk_login_panel_style")));
+        assertEquals("B", service.getExperimentValue("gsdk_login_panel_style"));
         assertEquals("0", service.getExperimentValue("gsdk_visitor_upgrade"));
         assertNull(service.getExperimentValue("never_registered"));
         assertEquals("player-1", server.receivedRequests().get(0).query().get("unique_id"));

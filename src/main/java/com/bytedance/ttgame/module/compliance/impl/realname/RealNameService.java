@@ -10,7 +10,6 @@ import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
-import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTRealNameInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTRealNameStatus;
 import com.bytedance.ttgame.module.apimonitor.ModuleApiMonitor;
@@ -25,6 +24,7 @@ import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameUserInfo
 import com.bytedance.ttgame.module.webview.api.IWebViewService;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
 import com.bytedance.ttgame.sdk.module.bridge.CommonBridgeRegistry;
+import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -135,8 +135,7 @@ public class RealNameService implements IRealNameService {
 
     /** Tells the channel's server of a verification, for games on a channel's accounts. */
     private void notifyChannel() {
-        IMainInternalService mainService = ModuleManager.INSTANCE.getService(IMainInternalService.class);
-        String channelOp = mainService == null || mainService.getSdkConfig() == null ? null : mainService.getSdkConfig().getChannelOp();
+        String channelOp = ChannelConstants.sdkConfig == null ? null : ChannelConstants.sdkConfig.getChannelOp();
         if (!TextUtils.isEmpty(channelOp) && !"bsdk".equals(channelOp)) {
             new ChannelRealNameNotifier().sendNotice("{\"real_name_status\":1}");
         }
