@@ -23,7 +23,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHa
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.platform.api.DyAbType;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
-import com.bytedance.ttgame.sdk.module.ui.widget.loading.LoadingDialog;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 
 /**
  * 抖音登录辅助类
@@ -38,7 +38,7 @@ public class DyLoginHelper {
             @Override
             public void onResult(boolean isSuccess, GSDKError error) {
                 if (isSuccess) {
-                    LoadingDialog.LoadingDialogHelper.hideLoading();
+                    LoadingDialogHelper.dismiss();
                     if (navGraph != null && navController != null) {
                         navGraph.setStartDestination(R.id.dy_oneclick_login);
                         navController.setGraph(navGraph);
@@ -46,7 +46,7 @@ public class DyLoginHelper {
                 } else {
                     // 失败
                     if (DyAbType.ONLY_DY_ONE_CLICK.getValue().equals(abType)) {
-                        LoadingDialog.LoadingDialogHelper.hideLoading();
+                        LoadingDialogHelper.dismiss();
                         if (navGraph != null && navController != null) {
                             navGraph.setStartDestination(R.id.main);
                             navController.setGraph(navGraph);
@@ -54,10 +54,10 @@ public class DyLoginHelper {
                     } else if (DyAbType.FIRST_DY_SECOND_PHONE.getValue().equals(abType)) {
                         // The loading dialog stays up until the phone lookup answers, and is
                         // hidden on every outcome of it.
-                        new PhoneLoginHelper().getPhoneNumber(new PhoneOneClickListener() {
+                        new PhoneLoginHelper().prefetchOneKeyInfo(new PhoneOneClickListener() {
                             @Override
-                            public void onResult(boolean isSuccess, String mosaicPhone, String originPhone) {
-                                LoadingDialog.LoadingDialogHelper.hideLoading();
+                            public void onPhoneNumberResult(boolean isSuccess, String mosaicPhone, String originPhone) {
+                                LoadingDialogHelper.dismiss();
                                 if (isSuccess) {
                                     Bundle bundle = new Bundle();
                                     // Only mosaicPhone goes into the bundle, under "phone", as the
@@ -77,8 +77,8 @@ public class DyLoginHelper {
                             }
 
                             @Override
-                            public void onError(GSDKError error) {
-                                LoadingDialog.LoadingDialogHelper.hideLoading();
+                            public void onPhoneNumberFailed(GSDKError error) {
+                                LoadingDialogHelper.dismiss();
                                 if (navGraph != null && navController != null) {
                                     navGraph.setStartDestination(R.id.main);
                                     navController.setGraph(navGraph);

@@ -1,6 +1,10 @@
 package gsdk.impl.account.toutiao;
 
+import android.app.Activity;
+import android.text.TextUtils;
+
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.module.account.api.GAccountToast;
 import com.bytedance.ttgame.module.account.impl.R;
 
 /** The message shown for an account error code the module raises itself. */
@@ -16,5 +20,10 @@ public class ErrorMessageProvider {
             default:
                 return ModuleManager.INSTANCE.getAppContext().getString(R.string.gsdk_account_client_error);
         }
+    }
+
+    /** Shows the error to the player: its own message, else the module's message for the code. */
+    public static void showError(Activity activity, int code, String message) {
+        GAccountToast.newBuilder(activity, TextUtils.isEmpty(message) ? getMessage(code) : message);
     }
 }

@@ -128,9 +128,9 @@ public class HistoricalAccountViewBinder extends ItemViewBinder<UserInfoData, Hi
         // Only adapter position 0 shows the recent label. NO_POSITION (-1) hides it.
         holder.recentlyView.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         if (visibilityProvider != null) {
-            holder.deleteView.setVisibility(visibilityProvider.getVisibility());
+            holder.deleteView.setVisibility(visibilityProvider.getCode());
             // Clickability follows visibility, so a hidden delete icon cannot receive taps.
-            holder.deleteView.setClickable(visibilityProvider.getVisibility() == View.VISIBLE);
+            holder.deleteView.setClickable(visibilityProvider.getCode() == View.VISIBLE);
         }
         // 非 I18n 版本：除最后一项外显示分隔线
         if (!FlavorUtilKt.isI18nFlavor() && holder.dividerView != null) {

@@ -88,7 +88,7 @@ public class LoginHelper {
         if (activity instanceof LoginActivity) {
             LoadingDialogHelper.show(activity);
         }
-        CodeSenderApi.INSTANCE.sendCode(mobile, bizType, accountSafe, new ICallback(){
+        HistoryAccountLoader.INSTANCE.sendCodeWithOption(mobile, bizType, accountSafe, new ICallback(){
             @Override
             public void onSuccess(Object result) {
                 // The callback result is cast to GSDKError, so any other result type throws

@@ -78,6 +78,12 @@ public class LoginRequestHelper implements SwitchAccountHelper {
         }.asLiveData();
     }
 
+    /** The current account logged in again with its token, which answers its info as the server has it now. */
+    @Override
+    public LiveData<Resource<UserInfoResponse>> fetchUserInfo(Boolean refresh) {
+        return new UserInfoRepository().secondLoginCn2(AccountManager.getInstance().toUserInfoData(AccountManager.getInstance().getUserInfo()));
+    }
+
     @Override
     public LiveData<Resource<VisitorStatusResponse>> getVisitorStatus() {
         return new NetworkOnlyBoundResource<VisitorStatusResponse>() {

@@ -14,4 +14,9 @@ public class LoginSortHelper {
         IThirdAuthorizeService service = ModuleManager.INSTANCE.getService(IThirdAuthorizeService.class, variant);
         return service == null || !service.isParamsConfigured();
     }
+
+    /** The row of other login ways may go when it would show no third-party way at all. */
+    public static boolean canHideLoginWrap() {
+        return isHidden(4) && isHidden(16) && isHidden(3);
+    }
 }

@@ -12,7 +12,6 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.net.Resource;
 import com.bytedance.ttgame.module.account.impl.R;
-import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
 import com.bytedance.ttgame.sdk.module.account.pojo.VisitorStatusResponse;
 import com.bytedance.ttgame.sdk.module.ui.BaseDialogCancelable;
@@ -81,7 +80,7 @@ public class LoginViewModel2 extends ViewModel {
         }
 
         if (FlavorUtilKt.isCnFlavor()) {
-            new AccountRequest().checkVisitor(params).observeForever(new Observer() {
+            new LoginRequestHelper().loginCn2(params).observeForever(new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     this.handleCheckResult((Resource<UserInfoResponse>) o);
@@ -96,8 +95,7 @@ public class LoginViewModel2 extends ViewModel {
                             resource.data.code == -32006) {
                         //返回码为-32006, 当前账号为guest账号, 需要绑定
                         AccountLogReporter
-                                .reportAccountBinding(ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class)
-                                        .convertError(resource.data), accountId);
+                                .reportAccountBinding(resource.data.data, accountId);
 
                         // Confirm binds the guest account. Cancel repeats the check with
                         // isCheckStatus 0 and type 2; on CN the type is not sent.
@@ -106,7 +104,7 @@ public class LoginViewModel2 extends ViewModel {
                                         activity.getString(R.string.gsdk_account_to_link),
                                         activity.getString(R.string.gsdk_account_cancel), () -> {
                                             AccountLogReporter.reportLoginStart();
-                                            new AccountRequest().bindVisitor()
+                                            new LoginRequestHelper().upgradeVisitor()
                                                     .observeForever(new Observer() {
                                                         @Override
                                                         public void onChanged(Object o) {
@@ -145,7 +143,7 @@ public class LoginViewModel2 extends ViewModel {
                 }
             });
         } else {
-            new AccountRequest().checkBind(params).observeForever(new Observer() {
+            new LoginRequestHelper().login(params).observeForever(new Observer() {
 
                 @Override
                 public void onChanged(Object o) {

@@ -38,7 +38,7 @@ import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.platform.api.DyAbType;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
 import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil;
-import com.bytedance.ttgame.sdk.module.ui.widget.dialog.loading.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class PhoneLoginHelper {
     public void startOneKeyLogin(LoginActivity context, String abType, NavGraph navGraph, NavController navController){
         prefetchOneKeyInfo(new PhoneOneClickListener() {
             @Override
-            public void onSuccess(boolean fromPrefetch, String maskPhoneNet, String netType) {
+            public void onPhoneNumberResult(boolean fromPrefetch, String maskPhoneNet, String netType) {
                 LoadingDialogHelper.dismiss();
                 Bundle bundle = new Bundle();
                 // The masked number reaches the one-click page as the "phone" start argument.
@@ -71,7 +71,7 @@ public class PhoneLoginHelper {
             }
 
             @Override
-            public void onError(GSDKError error) {
+            public void onPhoneNumberFailed(GSDKError error) {
                 // Every prefetch failure falls through to the A/B route, including the switch
                 // being off or the plugin being absent.
                 routeByAbType(context, abType, navGraph, navController);
@@ -93,7 +93,7 @@ public class PhoneLoginHelper {
         boolean isOpenOnekeyLogin = (boolean) ModuleManager.INSTANCE.getService(ICloudService.class).fetchValue("is_open_onekey_login");
         LoginLogger.d(tag, "isOpenOnekeyLogin:" + isOpenOnekeyLogin);
         if (!isOpenOnekeyLogin){
-            prefetchCallback.onError(new GSDKError(-105999,
+            prefetchCallback.onPhoneNumberFailed(new GSDKError(-105999,
                     ModuleManager.INSTANCE.getAppContext().getResources().getString(R.string.gsdk_account_not_open_onekey_login)));
             prefetchCallback = null;
             return;
@@ -147,7 +147,7 @@ public class PhoneLoginHelper {
                 // Each result is forwarded once, with fromPrefetch true, and the field is then
                 // cleared so a repeated callback is ignored.
                 if (prefetchCallback != null) {
-                    prefetchCallback.onSuccess(true, maskPhone, netType);
+                    prefetchCallback.onPhoneNumberResult(true, maskPhone, netType);
                 }
                 prefetchCallback = null;
 
@@ -157,7 +157,7 @@ public class PhoneLoginHelper {
             public void onError(GSDKError error) {
                 LoginLogger.d(tag, "prefetch on " + "error: " + error.toString());
                 if (prefetchCallback != null) {
-                    prefetchCallback.onError(error);
+                    prefetchCallback.onPhoneNumberFailed(error);
                 }
                 prefetchCallback = null;
 

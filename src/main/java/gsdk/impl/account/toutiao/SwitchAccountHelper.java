@@ -10,7 +10,7 @@ import com.bytedance.ttgame.sdk.module.account.pojo.VisitorStatusResponse;
 import java.util.HashMap;
 
 /** The account server's login requests (LoginRequestHelper) and the saving of a logged-in user. */
-public interface SwitchAccountHelper {
+public interface SwitchAccountHelper extends LoginRepository {
     LiveData<Resource<UserInfoResponse>> login(HashMap<String, Object> params);
 
     LiveData<Resource<UserInfoResponse>> loginCn2(HashMap<String, Object> params);

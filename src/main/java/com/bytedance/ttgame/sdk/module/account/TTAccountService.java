@@ -91,6 +91,7 @@ import gsdk.impl.account.toutiao.SharedPreferencesUtil;
 import gsdk.impl.account.toutiao.BindPhoneResultType;
 import gsdk.impl.account.toutiao.RealNameInfoResponse;
 import gsdk.impl.account.toutiao.AccountScreens;
+import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.AuthCodeLoginTask;
 import gsdk.impl.account.toutiao.CloudGameLoginManager;
@@ -379,7 +380,7 @@ public class TTAccountService implements ITTAccountService {
         }
 
         try {
-            Intent loginIntent = AccountScreens.loginIntent(context);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
             context.startActivity(loginIntent);
         } catch (Exception e) {
             // If the activity cannot start, the panel callback gets error -105999 with the

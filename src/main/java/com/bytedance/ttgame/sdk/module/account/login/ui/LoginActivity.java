@@ -58,9 +58,10 @@ import gsdk.impl.account.toutiao.PhoneLoginHelper;
 import gsdk.impl.account.toutiao.ErrorMessageProvider;
 import gsdk.impl.account.toutiao.LoginHelper;
 import gsdk.impl.account.toutiao.LoginViewModel;
-import gsdk.impl.account.toutiao.LoginStatusViewModel;
-import gsdk.impl.account.toutiao.LoginStatusViewModelFactory;
+import gsdk.impl.account.toutiao.LoginViewModel2;
+import gsdk.impl.account.toutiao.AccountViewModelFactory2;
 import gsdk.impl.account.toutiao.AccountLogger;
+import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.WebUrlLauncher;
 import gsdk.impl.account.toutiao.TouchEventTracker;
 import gsdk.impl.account.toutiao.DouyinOneClickExperiment;
@@ -68,7 +69,7 @@ import gsdk.impl.account.toutiao.LoginSuccessHelper;
 import gsdk.impl.account.toutiao.AccountDbInitializer;
 import gsdk.impl.account.toutiao.AccountManager;
 import gsdk.impl.account.toutiao.HistoryAccountLoader;
-import gsdk.impl.account.toutiao.AutoLoginHelper;
+import gsdk.impl.account.toutiao.LoginHelper2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -82,7 +83,7 @@ public class LoginActivity extends CnBaseActivity {
     NavGraph navGraph;
     private BaseDialogCancelable cancelDialog;
     private LoginViewModel loginViewModel;
-    private LoginStatusViewModel loginStatusViewModel;
+    private LoginViewModel2 loginStatusViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class LoginActivity extends CnBaseActivity {
         if (navHostFragment != null) {
             navController = navHostFragment.getNavController();
             NavInflater inflater = navController.getNavInflater();
-            navGraph = inflater.inflate(R.navigation.nav_not_login_graph);
+            navGraph = inflater.inflate(R.xml.nav_not_login_graph);
 
             // Only the logged-in case sets the graph immediately. Otherwise the graph stays
             // unattached until auto login, history loading or priority login picks a start
@@ -147,11 +148,11 @@ public class LoginActivity extends CnBaseActivity {
         // changes, and so does its observer source.
         loginStatusViewModel =
                 ViewModelProviders.of(this,
-                        new LoginStatusViewModelFactory(new LoginRequestHelper())).get(LoginStatusViewModel.class);
+                        new AccountViewModelFactory2(new LoginRequestHelper())).get(LoginViewModel2.class);
         loginStatusViewModel.getLoginResult().observe(this, status -> {
             // Every outcome below first hides loading and clears the logging-in flag, so no path
             // leaves the spinner or the flag set.
-            LoadingDialogHelper.hideLoading();
+            LoadingDialogHelper.dismiss();
             ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setIsLogining(false);
             // A null status only logs. Loading has already been hidden and the flag cleared, but
             // nothing is posted and the activity stays open.
@@ -277,9 +278,9 @@ public class LoginActivity extends CnBaseActivity {
 
         // Hidden later by navigateTo, by the login result observer, or by the priority-login
         // flows.
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.show(this);
 
-        AutoLoginHelper.INSTANCE.loginAutomatically(new ICallback() {
+        LoginHelper2.INSTANCE.loginAutomatically(new ICallback() {
             @Override
             public void onSuccess(Object data) {
                 handleLoginSuccess((UserInfoResponse) data);
@@ -291,10 +292,10 @@ public class LoginActivity extends CnBaseActivity {
             }
 
             public void handleLoginSuccess(UserInfoResponse userInfoData) {
-                // This resolves the LoginStatusViewModel held in this activity's store, the one
+                // This resolves the LoginViewModel2 held in this activity's store, the one
                 // onCreate builds with its factory. The value therefore reaches the observer
                 // registered there.
-                ViewModelProviders.of(LoginActivity.this).get(LoginStatusViewModel.class).getLoginResult().setValue(userInfoData);
+                ViewModelProviders.of(LoginActivity.this).get(LoginViewModel2.class).getLoginResult().setValue(userInfoData);
             }
 
             public void handleLoginFailure(UserInfoResponse error) {
@@ -329,7 +330,7 @@ public class LoginActivity extends CnBaseActivity {
                 // again, so an unmatched code also shows an error message and resets the unique
                 // id.
                 ViewModelProviders.of(LoginActivity.this)
-                        .get(LoginStatusViewModel.class)
+                        .get(LoginViewModel2.class)
                         .getLoginResult()
                         .setValue(error);
             }
@@ -345,7 +346,7 @@ public class LoginActivity extends CnBaseActivity {
         if (navGraph != null && navController != null) {
             navGraph.setStartDestination(destinationId);
             navController.setGraph(navGraph, bundle);
-            LoadingDialogHelper.hideLoading();
+            LoadingDialogHelper.dismiss();
         }
     }
 
@@ -438,7 +439,7 @@ public class LoginActivity extends CnBaseActivity {
                     // closed swallows the press.
                     if (LoginPanelManager.isCanBeClosed()) {
                         final UserInfoResponse status = ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).getCloseError().createUserInfoResponse();
-                        ViewModelProviders.of(this).get(LoginStatusViewModel.class).getLoginResult().setValue(status);
+                        ViewModelProviders.of(this).get(LoginViewModel2.class).getLoginResult().setValue(status);
                     } else {
                         return true;
                     }
@@ -476,7 +477,7 @@ public class LoginActivity extends CnBaseActivity {
         cancelDialog.show(msg, getApplicationContext().getResources().getString(R.string.gsdk_account_contact_service), getApplicationContext().getResources().getString(R.string.gsdk_account_cancel), () -> {
             // The confirm action logs the click and opens the log-off service page. The second
             // action deliberately does nothing.
-            AccountLogger.logCancelClick();
+            AccountLogReporter.reportPassDelCancelOperate(AccountLogger.delCancel);
             WebUrlLauncher.openUrl(LoginActivity.this, AccountConstants.ACCOUNT_LOG_OFF_SERVICE_URL);
         }, () -> {
             // do nothing
@@ -496,7 +497,7 @@ public class LoginActivity extends CnBaseActivity {
 
         // Loading is not shown on a finishing activity, whose window is being torn down.
         if (!isFinishing()) {
-            LoadingDialogHelper.showLoading(this);
+            LoadingDialogHelper.show(this);
         }
 
         // 模拟器检测所需的等待时长
@@ -510,10 +511,10 @@ public class LoginActivity extends CnBaseActivity {
         new Handler().postDelayed(() -> {
             if (DyAbType.ONLY_PHONE_ONE_CLICK.getValue().equals(s)
                     || DyAbType.FIRST_PHONE_SECOND_DY.getValue().equals(s)) {
-                new PhoneLoginHelper().requestPhoneNumber(new PhoneOneClickListener() {
+                new PhoneLoginHelper().prefetchOneKeyInfo(new PhoneOneClickListener() {
                     @Override
-                    public void onResult(boolean isAllowOneClick, String obscuredPhoneNumber, String token) {
-                        LoadingDialogHelper.hideLoading();
+                    public void onPhoneNumberResult(boolean isAllowOneClick, String obscuredPhoneNumber, String token) {
+                        LoadingDialogHelper.dismiss();
                         Bundle bundle = new Bundle();
                         bundle.putString("dy_ab_value", s);
                         bundle.putString("phone", obscuredPhoneNumber);
@@ -521,19 +522,19 @@ public class LoginActivity extends CnBaseActivity {
                     }
 
                     @Override
-                    public void onError(GSDKError error) {
+                    public void onPhoneNumberFailed(GSDKError error) {
                         // A failed phone number request falls back to regular phone login with the
                         // same priority value.
-                        new PhoneLoginHelper().fallbackToPhoneLogin(LoginActivity.this, s, navGraph, navController);
+                        new PhoneLoginHelper().routeByAbType(LoginActivity.this, s, navGraph, navController);
                     }
                 });
             } else if (DyAbType.FIRST_DY_SECOND_PHONE.getValue().equals(s)
                     || DyAbType.ONLY_DY_ONE_CLICK.getValue().equals(s)) {
                 // Both Douyin-first priorities hand the graph and controller to the helper, which
                 // picks the destination.
-                new DyLoginHelper().startDyLogin(LoginActivity.this, s, navGraph, navController);
+                new DyLoginHelper().navigateAfterLogin(LoginActivity.this, s, navGraph, navController);
             } else if (DyAbType.FIXED_DY_ONE_CLICK.getValue().equals(s)) {
-                LoadingDialogHelper.hideLoading();
+                LoadingDialogHelper.dismiss();
                 // The same null guard as navigateTo. Loading is hidden even when the graph cannot
                 // be set.
                 if (navGraph != null && navController != null) {
@@ -541,7 +542,7 @@ public class LoginActivity extends CnBaseActivity {
                     navController.setGraph(navGraph);
                 }
             } else {
-                new PhoneLoginHelper().startPhoneLogin(LoginActivity.this, DyAbType.ONLY_PHONE_ONE_CLICK.getValue(), navGraph, navController);
+                new PhoneLoginHelper().startOneKeyLogin(LoginActivity.this, DyAbType.ONLY_PHONE_ONE_CLICK.getValue(), navGraph, navController);
             }
         }, waitTime);
     }

@@ -52,7 +52,7 @@ import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.module.compliance.api.protocol.IProtocolService;
 import com.bytedance.ttgame.module.compliance.api.protocol.pojo.ProtocolInfo;
 import com.bytedance.ttgame.module.gameprotect.api.ISecureService;
-import com.bytedance.ttgame.sdk.module.common.ui.loading.dialog.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
 import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil;
@@ -146,7 +146,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
                         !getActivity().isFinishing() &&
                         getActivity() instanceof LoginActivity) {
                     if (!((LoginActivity)getActivity()).handleBackPressed()) {
-                        AccountLogReporter.reportPanelClose("android_system_back", "douyin_onekey");
+                        AccountLogReporter.reportLoginShowClose("android_system_back", "douyin_onekey");
                         // navigateUp depends on my_nav_host_fragment being in the activity; any
                         // exception from the lookup is logged instead of thrown.
                         try {
@@ -248,7 +248,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
                 LoginSuccessHelper.saveProtocolStatus(isChecked,"protocol_status_common");
             }
         });
-        TraceIds.setupCheckBox(protocolCheckBox);
+        TraceIds.track(protocolCheckBox);
     }
 
     @Override
@@ -269,11 +269,11 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
         if (platformListView == null) {
             platformListView = new LoginWayLayout();
         }
-        platformListView.bindLoginWays(getActivity(), loginWrapLayout, this.visiblePlatforms, null, new LoginWayLayout.PlatformListener() {
+        platformListView.setup(getActivity(), loginWrapLayout, this.visiblePlatforms, null, new LoginWayLayout.OnLoginWayListener() {
             @Override
-            public void onPlatformClick(int i) {
+            public void onLoginWayClick(int i) {
                 AccountLogReporter.reportLoginWayClick(false,"douyin_onekey",i);
-                AccountLogReporter.reportProtocolCheck(i, protocolCheckBox.isChecked() ? 1 : 0, "douyin_onekey");
+                AccountLogReporter.reportLoginPolicyAgreementToast(i, protocolCheckBox.isChecked() ? 1 : 0, "douyin_onekey");
                 // Mobile login (typeTwo) proceeds without agreement; every other way is stopped
                 // here. GAccountToast.newBuilder gets the unchecked-protocol tip and login is not
                 // started.
@@ -292,13 +292,13 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void onMoreClick() {
+            public void onExpandClick() {
                 // Runs only on the first "more" press. The layout expands inside the scroll view,
                 // then folded items are copied to the visible list, skipping any already there,
                 // and the folded list is emptied so a second expansion has nothing to move.
                 if (!isExpanded) {
                     isExpanded = true;
-                    platformListView.expandFoldedWays(loginScrollView);
+                    platformListView.expand(loginScrollView);
                     for (LoginWayItem item: foldedPlatforms) {
                         if (!visiblePlatforms.contains(item)) {
                             visiblePlatforms.add(item);
@@ -323,7 +323,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
 
         Context context = ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext();
         addPlatform(new LoginWayItem(typeTwo, context.getResources().getString(
-                com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_mobile_login)
+                R.string.gsdk_account_mobile_login)
         ));
         ISecureService secureService = ModuleManager.INSTANCE.getService(ISecureService.class);
         if (secureService == null || secureService.canShowVisitor()) {
@@ -332,15 +332,15 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
             ));
         }
 
-        if (!LoginSortHelper.isPlatformHidden(16)) {
+        if (!LoginSortHelper.isHidden(16)) {
             addPlatform(new LoginWayItem(16, context.getResources().getString(
-                    com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_taptap_login)
+                    R.string.gsdk_account_taptap_login)
             ));
         }
 
-        if (!LoginSortHelper.isPlatformHidden(3)) {
+        if (!LoginSortHelper.isHidden(3)) {
             addPlatform(new LoginWayItem(3, context.getResources().getString(
-                    com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_tt_login)
+                    R.string.gsdk_account_tt_login)
             ));
         }
 
@@ -366,10 +366,10 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
         // is reported and the start time is reset to 0, so only this first show carries a
         // duration. For example, start 1000 and now 1350 give a duration of 350 ms.
         if (ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime() != 0) {
-            AccountLogReporter.reportPanelShowWithDuration(0,"douyin_onekey", fullType,moreType,0, System.currentTimeMillis() - ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime(), loginSource );
+            AccountLogReporter.logLoginShowWaysDuration(0,"douyin_onekey", fullType,moreType,0, System.currentTimeMillis() - ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime(), loginSource );
             ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setStartSendLoginCallTime(0);
         } else {
-            AccountLogReporter.reportPanelShow(0, "douyin_onekey", fullType, moreType, loginSource);
+            AccountLogReporter.logLoginShowWays(0, "douyin_onekey", fullType, moreType, loginSource);
         }
 
         // Recorded only while still 0, so the value keeps the earliest panel show and later shows
@@ -406,7 +406,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
             // onViewCreated; if it is not, or the activity is gone, the tap does nothing.
             if (null != loginViewModel && getActivity() != null &&
                     !getActivity().isFinishing()) {
-                TraceIds.visitorLogin(getActivity(), visitorSource,"douyin_onekey","douyin_one_click");
+                TraceIds.startVisitorLogin(getActivity(), visitorSource,"douyin_onekey","douyin_one_click");
             }
 
         } else if (loginType == typeTwo) { //手机一键登录
@@ -429,18 +429,18 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
 
                     phoneLoginHelper.prefetchOneKeyInfo(new PhoneOneClickListener() {
                         @Override
-                        public void onPrefetchSuccess(boolean isAppear,String appName, String maskMobileNum) {
+                        public void onPhoneNumberResult(boolean isAppear,String appName, String maskMobileNum) {
                             LoadingDialogHelper.dismiss();
                             loginSource = "phone_onekey";
-                            AccountLogReporter.reportPhoneRoute( "douyin_onekey","phone_onekey", "mobile_item");
+                            AccountLogReporter.reportLinkDirect( "douyin_onekey","phone_onekey", "mobile_item");
                             navigateToPhoneLogin(true, appName, maskMobileNum);
                         }
 
                         @Override
-                        public void onPrefetchFailed(GSDKError gsdkError) {
+                        public void onPhoneNumberFailed(GSDKError gsdkError) {
                             LoadingDialogHelper.dismiss();
                             loginSource = "home";
-                            AccountLogReporter.reportPhoneRoute("douyin_onekey","home", "mobile_item");
+                            AccountLogReporter.reportLinkDirect("douyin_onekey","home", "mobile_item");
                             navigateToLoginMain(true);
                         }
                     });
@@ -527,7 +527,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
         //登录
         if (viewId == R.id.btn_login) {
             AccountLogReporter.reportLoginWayClick(true,"douyin_onekey",4);
-            AccountLogReporter.reportProtocolCheck(4, protocolCheckBox.isChecked() ? 1 : 0, "douyin_onekey");
+            AccountLogReporter.reportLoginPolicyAgreementToast(4, protocolCheckBox.isChecked() ? 1 : 0, "douyin_onekey");
             if (!protocolCheckBox.isChecked()) {
                 GAccountToast.newBuilder(getActivity(), ModuleManager.INSTANCE.getService(IMainInternalService.class)
                         .getAppContext().getResources().getString(R.string.gsdk_account_protection_unchecked_tips));
@@ -535,7 +535,7 @@ public class DyOneClickLoginFragment extends BaseFragment implements View.OnClic
                 onLoginTypeSelected(4);
             }
         } else if (viewId == R.id.img_close) {
-            AccountLogReporter.reportPanelClose("quit","douyin_onekey");
+            AccountLogReporter.reportLoginShowClose("quit","douyin_onekey");
             // Closing is reported as a login result: the close error from
             // ITTAccountErrorHandleService is converted into a UserInfoResponse and set on
             // loginResult, which ends the panel through the same path as a failed login.

@@ -211,7 +211,7 @@ public class LoginMainFragment extends BaseFragment
     // drawable argument.
     View view = inflater.inflate(R.layout.fragment_login_main, container, false);
     logoView = view.findViewById(R.id.img_logo);
-    ImageLoader.load(
+    ImageLoader.loadImage(
         getActivity(),
         logoView,
         (String) ModuleManager.INSTANCE.getService(ICloudService.class).fetchValue("logo_url"),
@@ -285,7 +285,7 @@ public class LoginMainFragment extends BaseFragment
             PhoneCheckRelatedWrapper.formatPhoneNumber(editable, phoneInput, phoneTextWatcher);
           }
         };
-    phoneInputWrapper.addInputTextWatcher(phoneTextWatcher);
+    phoneInputWrapper.addTextWatcher(phoneTextWatcher);
 
     // hasFocus is ignored: only the first focus change in this fragment instance records the time
     // and reports, and every later change does nothing.
@@ -295,7 +295,7 @@ public class LoginMainFragment extends BaseFragment
             hasFocusedPhoneInput = true;
             focusStartTime = System.currentTimeMillis();
 
-            AccountLogReporter.reportPhoneInputFocus();
+            AccountLogReporter.reportInputPhoneNumberStart();
           }
         });
 
@@ -341,7 +341,7 @@ public class LoginMainFragment extends BaseFragment
           }
         });
 
-    TraceIds.bindProtocolCheckBox(agreeCheckBox);
+    TraceIds.track(agreeCheckBox);
   }
 
   @Override
@@ -421,7 +421,7 @@ public class LoginMainFragment extends BaseFragment
             // is still recorded, with agree status 0.
             AccountLogReporter.reportLoginWayClick(false, "home", wayType);
 
-            AccountLogReporter.reportLoginAgreeStatus(wayType, agreeCheckBox.isChecked() ? 1 : 0,
+            AccountLogReporter.reportLoginPolicyAgreementToast(wayType, agreeCheckBox.isChecked() ? 1 : 0,
                 "home");
 
             if (!agreeCheckBox.isChecked()) {
@@ -471,10 +471,10 @@ public class LoginMainFragment extends BaseFragment
       // through the nav host view.
       Navigation.findNavController(v).navigateUp();
     } else if (id == R.id.btn_next_step) {
-      AccountLogReporter.reportNextStepClick("home");
+      AccountLogReporter.reportNextButtonClick("home");
 
       // Reported as way type 2, the type that startLoginWay routes to the phone flow.
-      AccountLogReporter.reportLoginAgreeStatus(2,
+      AccountLogReporter.reportLoginPolicyAgreementToast(2,
           agreeCheckBox.isChecked() ? 1 : 0,
           "home");
 
@@ -558,7 +558,7 @@ public class LoginMainFragment extends BaseFragment
    */
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    SharedPreferencesUtil.putString("Login",
+    SharedPreferencesUtil.putValue("Login",
         "key_cb_agree_protocol",
         String.valueOf(isChecked));
   }
@@ -599,34 +599,34 @@ public class LoginMainFragment extends BaseFragment
     }
 
     // 被禁用的登录方式不展示
-    if (!LoginSortHelper.isLoginWayDisabled(4)) {
+    if (!LoginSortHelper.isHidden(4)) {
       addLoginWay(
           new LoginWayItem(
               4,
               context
                   .getResources()
                   .getString(
-                      com.bytedance.ttgame.sdk.module.account.platform.api.R.string
+                      R.string
                           .gsdk_account_dy_login)));
     }
-    if (!LoginSortHelper.isLoginWayDisabled(16)) {
+    if (!LoginSortHelper.isHidden(16)) {
       addLoginWay(
           new LoginWayItem(
               16,
               context
                   .getResources()
                   .getString(
-                      com.bytedance.ttgame.sdk.module.account.platform.api.R.string
+                      R.string
                           .gsdk_account_taptap_login)));
     }
-    if (!LoginSortHelper.isLoginWayDisabled(3)) {
+    if (!LoginSortHelper.isHidden(3)) {
       addLoginWay(
           new LoginWayItem(
               3,
               context
                   .getResources()
                   .getString(
-                      com.bytedance.ttgame.sdk.module.account.platform.api.R.string
+                      R.string
                           .gsdk_account_tt_login)));
     }
 
@@ -655,11 +655,11 @@ public class LoginMainFragment extends BaseFragment
     if (ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime() != 0) {
       long waitTime = System.currentTimeMillis() - ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime();
 
-      AccountLogReporter.reportLoginPanelShow(0, "home", exposedLoginWayList, foldedLoginWayList, 0, waitTime, TraceIds.loginSource);
+      AccountLogReporter.logLoginShowWaysDuration(0, "home", exposedLoginWayList, foldedLoginWayList, 0, waitTime, TraceIds.loginSource);
 
       ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setStartSendLoginCallTime(0);
     } else {
-      AccountLogReporter.reportLoginPanelShow(0, "home", exposedLoginWayList, foldedLoginWayList, TraceIds.loginSource);
+      AccountLogReporter.logLoginShowWays(0, "home", exposedLoginWayList, foldedLoginWayList, TraceIds.loginSource);
     }
 
     // Only the first panel show sets this; a value already there is not overwritten.

@@ -149,7 +149,7 @@ public class LoginWithPwdFragment extends BaseFragment implements View.OnClickLi
         smsLoginView.setOnClickListener(this);
         watchInput(pwdInput);
         pwdToggleView = pwdInput.getPwdView();
-        TraceIds.setupPwdView(pwdToggleView);
+        TraceIds.track(pwdToggleView);
         pwdToggleView.setVisibility(View.VISIBLE);
         closeView = view.findViewById(R.id.img_close);
         closeView.setOnClickListener(this);

@@ -50,7 +50,7 @@ import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.module.compliance.api.protocol.IProtocolService;
 import com.bytedance.ttgame.module.compliance.api.protocol.pojo.ProtocolInfo;
 import com.bytedance.ttgame.module.gameprotect.api.ISecureService;
-import com.bytedance.ttgame.sdk.module.common.widget.loading.dialog.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
@@ -60,7 +60,7 @@ import com.bytedance.ttgame.sdk.module.ui.BaseFragment;
 import com.bytedance.ttgame.sdk.module.ui.HyperlinkClickableSpan;
 
 import gsdk.impl.account.toutiao.LoginWayItem;
-import gsdk.impl.account.toutiao.LoginStateHolder;
+import gsdk.impl.account.toutiao.OneKeyAuthManager;
 import gsdk.impl.account.toutiao.PhoneLoginHelper;
 import gsdk.impl.account.toutiao.LoginWayLayout;
 import gsdk.impl.account.toutiao.TraceIds;
@@ -70,7 +70,7 @@ import gsdk.impl.account.toutiao.SharedPreferencesUtil;
 import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.ImageLoader;
 import gsdk.impl.account.toutiao.LoginSortHelper;
-import gsdk.impl.account.toutiao.ProtocolStatusHelper;
+import gsdk.impl.account.toutiao.LoginSuccessHelper;
 import gsdk.impl.account.toutiao.LoginHelper2;
 
 import java.util.ArrayList;
@@ -319,12 +319,12 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
                 if (TextUtils.isEmpty(protocolType)) {
                     LoginLogger.e(logTag, "getProtocolStatusType is null");
                 } else {
-                    ProtocolStatusHelper.saveProtocolStatus(b, protocolType);
+                    LoginSuccessHelper.saveProtocolStatus(b, protocolType);
                 }
             }
         });
 
-        TraceIds.initAgreeCheckBox(agreeCheckBox);
+        TraceIds.track(agreeCheckBox);
 
     }
 
@@ -378,7 +378,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
         if (TextUtils.isEmpty(protocolType)) {
             LoginLogger.e(logTag, "getProtocolStatusType is null");
         } else {
-            agreeCheckBox.setChecked(ProtocolStatusHelper.isProtocolAgreed(protocolType));
+            agreeCheckBox.setChecked(LoginSuccessHelper.getProtocolStatus(protocolType));
         }
     }
 
@@ -463,12 +463,12 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
         if (!LoginSortHelper.isHidden(4)) {
 
             addLoginType(new LoginWayItem(4,
-                    context.getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_dy_login)));
+                    context.getResources().getString(R.string.gsdk_account_dy_login)));
 
         }
 
         addLoginType(new LoginWayItem(mobileLoginType,
-                context.getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_mobile_login)));
+                context.getResources().getString(R.string.gsdk_account_mobile_login)));
 
 
         if (canShowVisitor) {
@@ -479,12 +479,12 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
         if (!LoginSortHelper.isHidden(3)) {
             addLoginType(new LoginWayItem(ttLoginType,
-                    context.getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_tt_login)));
+                    context.getResources().getString(R.string.gsdk_account_tt_login)));
         }
 
         if (!LoginSortHelper.isHidden(16)) {
             addLoginType(new LoginWayItem(16,
-                    context.getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_taptap_login)));
+                    context.getResources().getString(R.string.gsdk_account_taptap_login)));
         }
 
         exposedPlatformNames = null;
@@ -499,7 +499,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
             for (int i =0 ; i < loginTypeList.size(); i ++) {
                 LoginWayItem temp = loginTypeList.get(i);
-                exposedPlatformNames[i] = LoginPlatformUtil.getPlatformNameByUserType(temp.type);
+                exposedPlatformNames[i] = LoginPlatformUtil.getPlatformNameByUserType(temp.userType);
             }
 
         }
@@ -510,7 +510,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
             for (int i =0 ; i < foldedLoginTypeList.size(); i ++) {
                 LoginWayItem temp = foldedLoginTypeList.get(i);
-                foldedPlatformNames[i] = LoginPlatformUtil.getPlatformNameByUserType(temp.type);
+                foldedPlatformNames[i] = LoginPlatformUtil.getPlatformNameByUserType(temp.userType);
             }
 
         }
@@ -524,9 +524,9 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
             loginTypePanel = new LoginWayLayout();
         }
 
-        loginTypePanel.show(getActivity(), viewContainer, loginTypeList, foldedLoginTypeList, new LoginWayLayout.OnLoginWayListener() {
+        loginTypePanel.setup(getActivity(), viewContainer, loginTypeList, foldedLoginTypeList, new LoginWayLayout.OnLoginWayListener() {
             @Override
-            public void onLoginWaySelected(int loginWay) {
+            public void onLoginWayClick(int loginWay) {
 
                 // Choosing the mobile way from the panel goes to the main login screen instead of
                 // running the one-click phone login.
@@ -543,7 +543,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onExpand() {
+            public void onExpandClick() {
 
                 // Runs only on the first expand; it moves folded items into the exposed list,
                 // skipping duplicates. exposedPlatformNames and foldedPlatformNames are not
@@ -602,7 +602,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
             // visitorLoginWay is null when the visitor item was never added, for example in the
             // "more" layout variant.
-            TraceIds.visitorLogin(getActivity(), visitorLoginWay, "phone_onekey", "phone_one_click");
+            TraceIds.startVisitorLogin(getActivity(), visitorLoginWay, "phone_onekey", "phone_one_click");
 
         } else if (type == mobileLoginType) {
 
@@ -610,7 +610,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
             // handlers that return early on a finishing activity.
             LoadingDialogHelper.show(getActivity());
 
-            new PhoneLoginHelper().login(getActivity(), new ICallback() {
+            new PhoneLoginHelper().loginOneKey(getActivity(), new ICallback() {
                 @Override
                 public void onSuccess(Object data) {
 
@@ -1076,7 +1076,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
 
         // Clears the shared LoginStateHolder whenever this fragment is destroyed.
-        LoginStateHolder.getInstance().clear();
+        OneKeyAuthManager.getInstance().release();
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
         // Stores the state as "true" or "false" under key_cb_agree_protocol in the Login
         // preferences, separately from the per-carrier status.
-        SharedPreferencesUtil.putString("Login", "key_cb_agree_protocol", String.valueOf(isChecked));
+        SharedPreferencesUtil.putValue("Login", "key_cb_agree_protocol", String.valueOf(isChecked));
     }
 
     @Override
@@ -1107,7 +1107,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
                 this.foldedLoginTypeList.add(item);
 
-                saveLoginWay(item.type, "fold");
+                saveLoginWay(item.userType, "fold");
 
             }
 
@@ -1117,7 +1117,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
                 this.loginTypeList.add(item);
 
-                saveLoginWay(item.type, "expose");
+                saveLoginWay(item.userType, "expose");
 
             }
 

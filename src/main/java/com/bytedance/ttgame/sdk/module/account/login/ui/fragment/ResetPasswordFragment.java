@@ -27,7 +27,7 @@ import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
 import com.bytedance.ttgame.module.database.api.UserInfoData;
-import com.bytedance.ttgame.sdk.module.common.view.dialog.loading.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.ui.view.CustomEditText;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
@@ -157,7 +157,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         codeEditText = codeInputView.getEtInput();
         sendCodeView = codeInputView.getSendCodeView();
         sendCodeView.setVisibility(View.VISIBLE);
-        TraceIds.bind(sendCodeView);
+        TraceIds.track(sendCodeView);
         sendCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         clearPwdView = pwdInputView.getClearView();
         showPwdView = pwdInputView.getPwdView();
         showPwdView.setVisibility(View.VISIBLE);
-        TraceIds.bind(showPwdView);
+        TraceIds.track(showPwdView);
 
         // Forces the default normal typeface on both fields, whatever the layout or input type
         // set.

@@ -17,7 +17,7 @@ import com.bytedance.ttgame.module.account.api.LoginLogger;
 import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
-import com.bytedance.ttgame.sdk.module.common.view.dialog.loading.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.ui.view.VerificationCodeInput;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
@@ -147,7 +147,7 @@ public class SharkCheckPhoneCode extends BaseFragment implements View.OnClickLis
                                 }
 
                                 // 验证失败后重置输入框
-                                codeView.reset();
+                                codeView.clear();
                             }
                         });
             }

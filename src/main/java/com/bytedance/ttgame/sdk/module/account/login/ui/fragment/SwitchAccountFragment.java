@@ -47,7 +47,7 @@ import com.bytedance.ttgame.sdk.module.ui.BaseFragment;
 import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.HistoricalAccountViewBinder;
 import gsdk.impl.account.toutiao.HistoryAccountLoader;
-import gsdk.impl.account.toutiao.ImageLoadUtil;
+import gsdk.impl.account.toutiao.ImageLoader;
 import gsdk.impl.account.toutiao.ItemClickListener;
 import gsdk.impl.account.toutiao.ItemDeleteListener;
 import gsdk.impl.account.toutiao.ItemVisibilityProvider;
@@ -174,7 +174,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
         if (logoimg != null) {
             // The logo URL comes from cloud config key "logo_url", with the bundled logo drawable
             // as the fallback.
-            ImageLoadUtil.loadImage(getActivity(), logoimg, (String) ModuleManager.INSTANCE.getService(ICloudService.class).fetchValue("logo_url"), com.bytedance.ttgame.module.account.impl.R.drawable.logo);
+            ImageLoader.loadImage(getActivity(), logoimg, (String) ModuleManager.INSTANCE.getService(ICloudService.class).fetchValue("logo_url"), com.bytedance.ttgame.module.account.impl.R.drawable.logo);
         }
         return view;
     }
@@ -187,10 +187,10 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
         // 记录了登录调用的开始时间时，一并上报耗时
         if (ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime() != 0) {
             long costTime = System.currentTimeMillis() - ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getStartSendLoginCallTime();
-            AccountLogReporter.reportLoginShow(1, "history", null, null, 0, costTime, pendingSource);
+            AccountLogReporter.logLoginShowWaysDuration(1, "history", null, null, 0, costTime, pendingSource);
             ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setStartSendLoginCallTime(0);
         } else {
-            AccountLogReporter.reportLoginShow(1, "history", pendingSource);
+            AccountLogReporter.logLoginShowFastLogin(1, "history", pendingSource);
         }
 
         // Only the first login-panel show is stamped; later shows keep the earlier time.
@@ -215,13 +215,13 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
             // The loading dialog shown here is dismissed in both phone-number callbacks.
             AccountLogReporter.logLoginMoreClick(1);
             if (getActivity() != null && !getActivity().isFinishing()) {
-                LoadingDialogHelper.showLoading(getActivity());
+                LoadingDialogHelper.show(getActivity());
             }
             PhoneLoginHelper helper = new PhoneLoginHelper();
-            helper.requestPhoneNumber(new PhoneOneClickListener() {
+            helper.prefetchOneKeyInfo(new PhoneOneClickListener() {
                 @Override
                 public void onPhoneNumberResult(boolean obtainPhoneNumberResult, String phone, String message) {
-                    LoadingDialogHelper.dismissLoading();
+                    LoadingDialogHelper.dismiss();
                     // The boolean result is not checked; any result callback opens the one-click
                     // page with the phone returned.
                     navigateToPhoneLogin(phone, null, true);
@@ -229,12 +229,12 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
 
                 @Override
                 public void onPhoneNumberFailed(GSDKError error) {
-                    LoadingDialogHelper.dismissLoading();
+                    LoadingDialogHelper.dismiss();
                     navigateToMain(true);
                 }
             });
         } else if (id == R.id.btn_enter_game) {
-            LoadingDialogHelper.showLoading(getActivity());
+            LoadingDialogHelper.show(getActivity());
             // Login needs at least one loaded account and a selected current user; otherwise no
             // login request is made.
             if (accountList != null && !accountList.isEmpty() && accountList.size() >= 1 && currentUser != null) {
@@ -264,7 +264,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                         // A converted error code of -101001 also drops this account from history;
                         // the failure response is still posted below either way.
                         if (-101001 == ModuleManager.INSTANCE.getService(ITTAccountErrorHandleService.class).convertError(response).getCode()){
-                            HistoryAccountLoader.INSTANCE.deleteHistoryAccount(currentUser.userId, new RemoveAccountCallback(currentUser));
+                            HistoryAccountLoader.INSTANCE.deleteAccount(currentUser.userId, new RemoveAccountCallback(currentUser));
                         }
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             ViewModelProviders.of(getActivity()).get(LoginViewModel2.class)
@@ -334,13 +334,13 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                 } else {
                     dismissPopup();
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        LoadingDialogHelper.showLoading(getActivity());
+                        LoadingDialogHelper.show(getActivity());
                     }
                     PhoneLoginHelper helper = new PhoneLoginHelper();
-                    helper.requestPhoneNumber(new PhoneOneClickListener() {
+                    helper.prefetchOneKeyInfo(new PhoneOneClickListener() {
                         @Override
                         public void onPhoneNumberResult(boolean obtainPhoneNumberResult, String phone, String message) {
-                            LoadingDialogHelper.dismissLoading();
+                            LoadingDialogHelper.dismiss();
                             // 没有历史账号记录，直接跳转到一键登录页面
                             NavOptions options = new NavOptions.Builder()
                                     .setPopUpTo(R.id.switch_account, true).build();
@@ -349,7 +349,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
 
                         @Override
                         public void onPhoneNumberFailed(GSDKError error) {
-                            LoadingDialogHelper.dismissLoading();
+                            LoadingDialogHelper.dismiss();
                             // 没有历史账号记录，且获取号码失败，直接跳转到登录主页
                             NavOptions options = new NavOptions.Builder()
                                     .setPopUpTo(R.id.switch_account, true).build();
@@ -408,7 +408,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                             Object obj = accountList.get(position);
                             if (obj instanceof UserInfoData) {
                                 UserInfoData infoData = (UserInfoData) obj;
-                                HistoryAccountLoader.INSTANCE.deleteHistoryAccount(infoData.userId, new RemoveAccountCallback(infoData));
+                                HistoryAccountLoader.INSTANCE.deleteAccount(infoData.userId, new RemoveAccountCallback(infoData));
                             }
                         }
                     }, () -> {
@@ -419,19 +419,19 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
 
     private void startAddAccount() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            LoadingDialogHelper.showLoading(getActivity());
+            LoadingDialogHelper.show(getActivity());
         }
         PhoneLoginHelper helper = new PhoneLoginHelper();
-        helper.requestPhoneNumber(new PhoneOneClickListener() {
+        helper.prefetchOneKeyInfo(new PhoneOneClickListener() {
             @Override
             public void onPhoneNumberResult(boolean obtainPhoneNumberResult, String phone, String message) {
-                LoadingDialogHelper.dismissLoading();
+                LoadingDialogHelper.dismiss();
                 navigateToPhoneLogin(phone, null, true);
             }
 
             @Override
             public void onPhoneNumberFailed(GSDKError error) {
-                LoadingDialogHelper.dismissLoading();
+                LoadingDialogHelper.dismiss();
                 navigateToMain(true);
             }
         });
@@ -493,7 +493,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                 if (needDeleteFirstAccount) {
                     // 标记置为false, 避免重复调用
                     needDeleteFirstAccount = false;
-                    HistoryAccountLoader.INSTANCE.deleteHistoryAccount(currentUser.userId, new RemoveAccountCallback(currentUser));
+                    HistoryAccountLoader.INSTANCE.deleteAccount(currentUser.userId, new RemoveAccountCallback(currentUser));
                 }
             }
         }
@@ -524,7 +524,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
             accountAdapter = new MultiTypeAdapter();
             ItemVisibilityProvider visibilityProvider = new ItemVisibilityProvider() {
                 @Override
-                public int getDeleteIconVisibility() {
+                public int getCode() {
                     // Delete icons show only in edit mode; refreshPopupViews notifies the adapter
                     // so rows rebind with the new visibility.
                     return !isEditMode ? View.GONE : View.VISIBLE;
@@ -684,7 +684,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                     navController.navigate(
                             R.id.action_to_main, bundle);
                 } else {
-                    NavGraph navGraph = navController.getNavInflater().inflate(R.navigation.nav_not_login_graph);
+                    NavGraph navGraph = navController.getNavInflater().inflate(R.xml.nav_not_login_graph);
                     // Changing the start destination before setGraph makes main the root, with the
                     // bundle as its arguments.
                     navGraph.setStartDestination(R.id.main);
@@ -715,7 +715,7 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                     // 切换过来，回退到本页面
                     navController.navigate(R.id.action_to_phone_oneclick, bundle, options);
                 } else {
-                    NavGraph navGraph = navController.getNavInflater().inflate(R.navigation.nav_not_login_graph);
+                    NavGraph navGraph = navController.getNavInflater().inflate(R.xml.nav_not_login_graph);
                     navGraph.setStartDestination(R.id.oneclick_login);
                     navController.setGraph(navGraph, bundle);
                 }

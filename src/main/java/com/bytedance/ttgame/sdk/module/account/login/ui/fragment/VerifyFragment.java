@@ -34,7 +34,7 @@ import com.bytedance.ttgame.module.account.api.LoginLogger;
 import com.bytedance.ttgame.module.account.impl.R;
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService;
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse;
-import com.bytedance.ttgame.sdk.module.common.ui.loading.dialog.LoadingDialogHelper;
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import com.bytedance.ttgame.sdk.module.account.login.ui.view.VerificationCodeInput;
 import com.bytedance.ttgame.sdk.module.account.login.utils.LoginPanelManager;
@@ -128,10 +128,10 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
                         /**埋点**/
                         if(isShark){
                             TraceIds.lastPage = "risk_control";
-                            AccountLogReporter.reportClick("android_system_back","risk_control");
+                            AccountLogReporter.reportLoginShowClose("android_system_back","risk_control");
                         }else {
                             TraceIds.lastPage = "message";
-                            AccountLogReporter.reportClick("android_system_back","message");
+                            AccountLogReporter.reportLoginShowClose("android_system_back","message");
                         }
                         try {
                             NavController navController = Navigation.findNavController(
@@ -196,7 +196,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onInputStart() {
+            public void onInputChanged() {
                 // Starting to type counts as having a code and dismisses any loading dialog still
                 // showing.
                 codeSent = true;
@@ -232,9 +232,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         startCountdown();
         /**埋点**/
         if(isShark){
-            AccountLogReporter.reportPageShow(0, "risk_control",source);
+            AccountLogReporter.logLoginShowFastLogin(0, "risk_control",source);
         }else {
-            AccountLogReporter.reportPageShow(0, "message",source);
+            AccountLogReporter.logLoginShowFastLogin(0, "message",source);
         }
         // Cleared so that only the first page-show of this instance carries the source argument.
         source = "";
@@ -316,9 +316,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
             }
             /**埋点**/
             if(isShark){
-                AccountLogReporter.reportClick("back","risk_control");
+                AccountLogReporter.reportLoginShowClose("back","risk_control");
             }else {
-                AccountLogReporter.reportClick("back","message");
+                AccountLogReporter.reportLoginShowClose("back","message");
             }
         } else if (id == R.id.img_close) {
             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -332,9 +332,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
             }
             /**埋点**/
             if(isShark){
-                AccountLogReporter.reportClick("quit","risk_control");
+                AccountLogReporter.reportLoginShowClose("quit","risk_control");
             }else {
-                AccountLogReporter.reportClick("quit","message");
+                AccountLogReporter.reportLoginShowClose("quit","message");
             }
         } else if (id == R.id.tv_password_login) {
             // The source is always message here, whatever isShark holds.
