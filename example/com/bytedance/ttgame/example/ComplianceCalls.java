@@ -97,6 +97,25 @@ final class ComplianceCalls {
                 }
             });
         });
+        calls.put("protocolPanel", (activity, out, done) -> {
+            server(activity);
+            ICloudService cloud = ModuleManager.INSTANCE.getService(ICloudService.class);
+            cloud.loadCloudInfo();
+            while (!cloud.isRequestSuccess()) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            IProtocolService protocol = ModuleManager.INSTANCE.getService(IProtocolService.class);
+            out.accept("update pending: " + protocol.checkProtocolVersion());
+            activity.getIntent().putExtra("protocol_from", 1).putExtra("opt_type", 1);
+            protocol.openProtocolPanel(activity, () -> {
+                out.accept("panel closed by the player");
+                done.run();
+            });
+            ActivityController<WebPageActivity> page = openStarted(activity, WebPageActivity.class);
+            out.accept("panel shows " + shadowOf(page.get().getWebView()).getLastLoadedUrl() + "; the player closes it");
+            page.pause().stop().destroy();
+        });
         calls.put("requestPermission", (activity, out, done) -> {
             ModuleManager.INSTANCE.setAppContext(activity.getApplication());
             PermissionController.checkPermission(activity, new String[]{Manifest.permission.CAMERA}, new IPermissionReqListener() {
