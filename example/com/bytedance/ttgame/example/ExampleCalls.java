@@ -31,6 +31,7 @@ final class ExampleCalls {
         RewardVideoCalls.register(CALLS);
         BridgeCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
+        StartCalls.register(CALLS);
     }
 
     private ExampleCalls() {

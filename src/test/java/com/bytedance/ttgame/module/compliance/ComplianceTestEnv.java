@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
@@ -32,6 +33,7 @@ public final class ComplianceTestEnv {
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "bsdk";
+        SdkCoreData.getInstance().setConfig(config);
         ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
         // a new start of the SDK: the cloud settings are loaded again (from this server)
         ICloudService cloud = ModuleManager.INSTANCE.getService(ICloudService.class);
