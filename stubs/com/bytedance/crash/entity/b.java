@@ -20,7 +20,6 @@ public class b {
     private final JSONObject data = new JSONObject();
     private final JSONObject filters = new JSONObject();
     private final JSONObject custom = new JSONObject();
-    private CrashType type = CrashType.JAVA;
     private Map<String, Object> header;
 
     public static b a(Context context, String name, String reason, String stack) {
@@ -48,7 +47,6 @@ public class b {
 
     /** Set when the report is assembled. */
     public b assemble(CrashType type, Map<String, Object> header, Map<String, String> userData, List<String> logFiles) {
-        this.type = type;
         this.header = header;
         try {
             data.put("crash_type", type.name());
@@ -57,10 +55,6 @@ public class b {
         } catch (JSONException ignored) {
         }
         return this;
-    }
-
-    public CrashType type() {
-        return type;
     }
 
     public JSONObject h() {
