@@ -8,5 +8,7 @@ import com.bytedance.ttgame.framework.module.spi.IModuleApi;
 public interface IOSDKDataLinkService extends IModuleApi {
     void handleOpenUrl(Uri uri);
 
+    void onGameActive();
+
     void onPay(String sdkOpenId, String roleId, String orderId, long amount, String productId, String extra1, String extra2);
 }
