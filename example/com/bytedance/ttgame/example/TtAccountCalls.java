@@ -8,10 +8,11 @@ import android.os.Bundle;
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.applog.ApplogUtils;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.core.net.TTNetUtil;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.main.internal.IMainInternalService;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
@@ -34,19 +35,11 @@ final class TtAccountCalls {
 
     static void register(Map<String, ExampleCalls.Call> calls) {
         calls.put("tt_visitor_login", (activity, out, done) -> {
-            ITTAccountService account = account(activity, out);
-            if (account == null) {
-                done.run();
-                return;
-            }
+            ITTAccountService account = account(activity);
             account.loginVistor(activity, answer(out, done, "visitor login"));
         });
         calls.put("tt_phone_code_login", (activity, out, done) -> {
-            ITTAccountService account = account(activity, out);
-            if (account == null) {
-                done.run();
-                return;
-            }
+            ITTAccountService account = account(activity);
             String phone = "13900000000";
             account.getSMSCode(activity, phone, 24, new ICallback<GSDKError>() {
                 @Override
@@ -63,11 +56,7 @@ final class TtAccountCalls {
             });
         });
         calls.put("tt_succession_code", (activity, out, done) -> {
-            ITTAccountService account = account(activity, out);
-            if (account == null) {
-                done.run();
-                return;
-            }
+            ITTAccountService account = account(activity);
             account.loginVistor(activity, new ICallback<TTUserInfoResult>() {
                 @Override
                 public void onSuccess(TTUserInfoResult visitor) {
@@ -98,19 +87,21 @@ final class TtAccountCalls {
         });
     }
 
-    /** The account service, set up once against the server stand-in; null when the SDK cannot run. */
-    private static ITTAccountService account(GameActivity activity, Consumer<String> out) throws Exception {
-        if (ModuleManager.INSTANCE.getService(IMainInternalService.class) == null) {
-            out.accept("the SDK's main service is not in this build yet; the account module cannot start");
-            return null;
-        }
+    /**
+     * The account service, set up once as the SDK's start sets it up (context, config, analytics
+     * parameters, network), with the url config pointing at the local stand-in server.
+     */
+    private static synchronized ITTAccountService account(GameActivity activity) throws Exception {
         ITTAccountService account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
         if (server == null) {
             server = new TestServer().start();
             Application app = activity.getApplication();
+            ModuleManager.INSTANCE.setAppContext(app);
             SdkConfig config = new SdkConfig();
             config.appId = "4321";
             config.channel = "example";
+            SdkCoreData.getInstance().init(app, config, null);
+            ApplogUtils.init(app, config);
             TTNetUtil.init(app, "46000", config);
             TTNetUtil.setAppLogInfoContext(deviceId("example-device"));
             TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);

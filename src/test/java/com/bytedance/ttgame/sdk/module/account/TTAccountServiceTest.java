@@ -17,6 +17,8 @@ import android.os.Looper;
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.applog.ApplogUtils;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.core.net.TTNetUtil;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
@@ -64,10 +66,12 @@ public class TTAccountServiceTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         Application app = RuntimeEnvironment.getApplication();
-        AccountTestServices.installMissing(app);
+        ModuleManager.INSTANCE.setAppContext(app);
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "example";
+        SdkCoreData.getInstance().init(app, config, null);
+        ApplogUtils.init(app, config);
         TTNetUtil.init(app, "46000", config);
         TTNetUtil.setAppLogInfoContext(deviceId("d-1"));
         TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
