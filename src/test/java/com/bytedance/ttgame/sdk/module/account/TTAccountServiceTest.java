@@ -96,17 +96,18 @@ public class TTAccountServiceTest {
         assertEquals(0, visitor.gsdkError.getCode());
         assertEquals(1, account.getUserInfo().userType);
         String firstToken = account.getUserInfo().token;
+        assertEquals(firstToken, newestStored().token);
 
         TTUserInfoResult last = await(cb -> account.lastAccountLogin(cb));
         assertEquals(visitor.data.userId, last.data.userId);
         assertNotEquals(firstToken, last.data.token);
 
-        List<UserInfoData> history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
-        assertEquals(visitor.data.userId, history.get(0).userId);
-        TTUserInfoResult stored = await(cb -> account.switchAccountWithoutUI(history.get(0), cb));
+        UserInfoData newest = newestStored();
+        assertEquals(last.data.token, newest.token);
+        TTUserInfoResult stored = await(cb -> account.switchAccountWithoutUI(newest, cb));
         assertEquals(visitor.data.userId, stored.data.userId);
 
-        for (UserInfoData data : history) {
+        for (UserInfoData data : await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb))) {
             assertTrue(await((ICallback<Boolean> cb) -> account.deleteHistoryAccount(data, cb)));
         }
         assertTrue(await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb)).isEmpty());
@@ -150,6 +151,7 @@ public class TTAccountServiceTest {
     public void tokenAuthCodeAndCloudGameLogins() throws Exception {
         await((ICallback<GSDKError> cb) -> account.getSMSCode(activity, "13800000002", 24, cb));
         TTUserInfoResult phone = await(cb -> account.loginPhoneWithCode(activity, "13800000002", PassportServer.lastSmsCode("13800000002"), cb));
+        newestStored();
         LatestUserInfoForCloudGame latest = await(cb -> account.getLatestUserInfoForCloudGame("game", cb));
         assertTrue(latest.isFromPassport);
         TTUserInfoResult byToken = await(cb -> account.loginWithCloudGameMobileToken(activity, latest.token, cb));
@@ -226,6 +228,16 @@ public class TTAccountServiceTest {
             public void onSuccess(T t) { cb.onSuccess(t); }
             public void onFailed(T t) { cb.onFailed(t); }
         };
+    }
+
+    /** The newest stored account once the current user's login is stored (saving runs in the background). */
+    private UserInfoData newestStored() throws Exception {
+        List<UserInfoData> history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
+        for (int i = 0; i < 100 && (history.isEmpty() || !account.getUserInfo().token.equals(history.get(0).token)); i++) {
+            Thread.sleep(20);
+            history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
+        }
+        return history.get(0);
     }
 
     static <T> T await(java.util.function.Consumer<ICallback<T>> call) throws Exception {
