@@ -32,6 +32,8 @@ final class ExampleCalls {
         BridgeCalls.register(CALLS);
         MonitorCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
+        StartCalls.register(CALLS);
+        AccountCalls.register(CALLS);
     }
 
     private ExampleCalls() {

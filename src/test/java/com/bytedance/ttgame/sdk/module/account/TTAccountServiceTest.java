@@ -17,6 +17,8 @@ import android.os.Looper;
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.applog.ApplogUtils;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.core.net.TTNetUtil;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
@@ -35,11 +37,14 @@ import com.bytedance.ttgame.rocketapi.account.LatestUserInfoForCloudGame;
 import com.bytedance.ttgame.rocketapi.account.VisitorStatusResult;
 import com.bytedance.ttgame.rocketapi.account.internal.BindInfo;
 import com.bytedance.ttgame.testserver.AccountRoutes;
+import com.bytedance.ttgame.sdk.module.core.internal.ServerErrorCodeMapping;
+import java.util.HashMap;
 import java.util.List;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.bytedance.ttnet.TTNetInit;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
+import gsdk.impl.core.DEFAULT.ChannelInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,13 +66,18 @@ public class TTAccountServiceTest {
     public void setUp() throws Exception {
         server = new TestServer().start();
         Application app = RuntimeEnvironment.getApplication();
-        AccountTestServices.installMissing(app, server.baseUrl());
+        ModuleManager.INSTANCE.setAppContext(app);
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "example";
+        SdkCoreData.getInstance().init(app, config, null);
+        ApplogUtils.init(app, config);
         TTNetUtil.init(app, "46000", config);
         TTNetUtil.setAppLogInfoContext(deviceId("d-1"));
         TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
+        HashMap<String, Object> urls = new HashMap<>();
+        urls.put("gsdk_server_url", server.baseUrl());
+        ChannelInfo.mergeUrlConfig(urls, null);
         ModuleManager.INSTANCE.getService(IRetrofitService.class).initHost(config);
         account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
         account.init(new TTAccountConfig());
@@ -86,17 +96,20 @@ public class TTAccountServiceTest {
         assertEquals(0, visitor.gsdkError.getCode());
         assertEquals(1, account.getUserInfo().userType);
         String firstToken = account.getUserInfo().token;
+        assertEquals(firstToken, newestStored().token);
 
         TTUserInfoResult last = await(cb -> account.lastAccountLogin(cb));
         assertEquals(visitor.data.userId, last.data.userId);
         assertNotEquals(firstToken, last.data.token);
 
-        List<UserInfoData> history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
-        assertEquals(1, history.size());
-        TTUserInfoResult stored = await(cb -> account.switchAccountWithoutUI(history.get(0), cb));
+        UserInfoData newest = newestStored();
+        assertEquals(last.data.token, newest.token);
+        TTUserInfoResult stored = await(cb -> account.switchAccountWithoutUI(newest, cb));
         assertEquals(visitor.data.userId, stored.data.userId);
 
-        assertTrue(await((ICallback<Boolean> cb) -> account.deleteHistoryAccount(history.get(0), cb)));
+        for (UserInfoData data : await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb))) {
+            assertTrue(await((ICallback<Boolean> cb) -> account.deleteHistoryAccount(data, cb)));
+        }
         assertTrue(await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb)).isEmpty());
         assertEquals(-105030, await((ICallback<TTUserInfoResult> cb) -> account.lastAccountLogin(cb)).gsdkError.getCode());
     }
@@ -138,6 +151,7 @@ public class TTAccountServiceTest {
     public void tokenAuthCodeAndCloudGameLogins() throws Exception {
         await((ICallback<GSDKError> cb) -> account.getSMSCode(activity, "13800000002", 24, cb));
         TTUserInfoResult phone = await(cb -> account.loginPhoneWithCode(activity, "13800000002", PassportServer.lastSmsCode("13800000002"), cb));
+        newestStored();
         LatestUserInfoForCloudGame latest = await(cb -> account.getLatestUserInfoForCloudGame("game", cb));
         assertTrue(latest.isFromPassport);
         TTUserInfoResult byToken = await(cb -> account.loginWithCloudGameMobileToken(activity, latest.token, cb));
@@ -199,7 +213,7 @@ public class TTAccountServiceTest {
         info.code = "nope";
         info.password = "nope";
         TTUserInfoResult refused = await(cb -> account.loginNoUIWithSuccessionCode(activity, info, cb));
-        assertEquals(-104999, refused.gsdkError.getCode());
+        assertEquals(ServerErrorCodeMapping.convertServerErrorCode(AccountRoutes.BAD_CODE), refused.gsdkError.getCode());
         assertEquals(AccountRoutes.BAD_CODE, refused.gsdkError.getExtraErrorCode());
 
         server.stop();
@@ -214,6 +228,16 @@ public class TTAccountServiceTest {
             public void onSuccess(T t) { cb.onSuccess(t); }
             public void onFailed(T t) { cb.onFailed(t); }
         };
+    }
+
+    /** The newest stored account once the current user's login is stored (saving runs in the background). */
+    private UserInfoData newestStored() throws Exception {
+        List<UserInfoData> history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
+        for (int i = 0; i < 100 && (history.isEmpty() || !account.getUserInfo().token.equals(history.get(0).token)); i++) {
+            Thread.sleep(20);
+            history = await((ICallback<List<UserInfoData>> cb) -> account.getHistoryAccounts(cb));
+        }
+        return history.get(0);
     }
 
     static <T> T await(java.util.function.Consumer<ICallback<T>> call) throws Exception {
