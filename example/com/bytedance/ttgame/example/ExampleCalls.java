@@ -30,7 +30,10 @@ final class ExampleCalls {
         });
         RewardVideoCalls.register(CALLS);
         BridgeCalls.register(CALLS);
+        MonitorCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
+        StartCalls.register(CALLS);
+        AccountCalls.register(CALLS);
     }
 
     private ExampleCalls() {
