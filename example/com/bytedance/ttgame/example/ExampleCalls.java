@@ -34,6 +34,7 @@ final class ExampleCalls {
         TtAccountCalls.register(CALLS);
         StartCalls.register(CALLS);
         AccountCalls.register(CALLS);
+        PayCalls.register(CALLS);
     }
 
     private ExampleCalls() {

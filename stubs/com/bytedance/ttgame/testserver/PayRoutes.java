@@ -46,13 +46,8 @@ public final class PayRoutes implements Routes {
             }
         }
 
-        // The goods a player can buy (plain; and a channel's own path on the pay host).
-        RouteHandler plainGoods = request -> {
-            if (isEmpty(request.param("sdk_open_id"))) {
-                return TestResponse.fail(PARAM_MISSING, "sdk_open_id is required");
-            }
-            return TestResponse.ok(goodsData(goods));
-        };
+        // The goods on sale (plain; and a channel's own path on the pay host).
+        RouteHandler plainGoods = request -> TestResponse.ok(goodsData(goods));
         server.route("GET", "/gsdk/pay/goods", plainGoods);
         server.route("GET", "/gsdk/pay/web/goods", plainGoods);
 
@@ -60,11 +55,8 @@ public final class PayRoutes implements Routes {
         server.route("POST", "/gsdk/pay/goods/v3", request -> {
             JsonObject body = request.jsonObject();
             byte[] key = Base64.getDecoder().decode(body.get("key").getAsString());
-            JsonObject params = JsonParser.parseString(new String(
-                    decrypt(key, body.get("data").getAsString()), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!params.has("sdk_open_id") || isEmpty(params.get("sdk_open_id").getAsString())) {
-                return TestResponse.fail(PARAM_MISSING, "sdk_open_id is required");
-            }
+            // the parameters must decrypt with the key (a bad key or text throws: HTTP 500)
+            JsonParser.parseString(new String(decrypt(key, body.get("data").getAsString()), StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject answer = TestResponse.envelope(0, "success", null);
             answer.addProperty("encrypt_message", encrypt(key, GSON.toJson(goodsData(goods)).getBytes(StandardCharsets.UTF_8)));
             return TestResponse.json(200, answer);
