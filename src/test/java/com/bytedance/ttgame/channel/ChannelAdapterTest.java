@@ -1,14 +1,23 @@
 package com.bytedance.ttgame.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.bytedance.ttgame.channelapi.IChannelAccount;
+import com.bytedance.ttgame.channel.ugdata.UGDataHelper;
 import com.bytedance.ttgame.channelapi.IChannelAccountChangeCallback;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.cache.ICacheService;
 import com.bytedance.ttgame.module.pay.PayTestEnv;
 import com.bytedance.ttgame.testserver.TestServer;
+
+import com.bytedance.usergrowth.data.common.f;
+import com.bytedance.usergrowth.data.common.intf.d;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import cn.uc.gamesdk.UCGameSdk;
 
@@ -16,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The UC channel adapter as the account module loads it, against the UC SDK stand-in. */
+/** The UC channel adapter as the account module loads it, against the UC SDK stand-in; the user-growth data start. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAdapterTest {
 
@@ -63,6 +73,23 @@ public class ChannelAdapterTest {
         assertEquals(List.of("init 0", "login 0 true", "login asked during init 0", "logged out by the channel",
                 "switched true", "logout 0", "exit 0 []", "game exits"), seen);
         assertTrue(PayTestEnv.events().contains("mgame_login_channel_adapter_success"));
+        server.stop();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "channel.uc")
+    public void userGrowthDataStartsOnceItsSettingsArrive() throws Exception {
+        TestServer server = PayTestEnv.start();
+        ICacheService cache = ModuleManager.INSTANCE.getService(ICacheService.class);
+        cache.init(RuntimeEnvironment.getApplication());
+        UGDataHelper.INSTANCE.fetchSettingsAndInit(RuntimeEnvironment.getApplication());
+        JsonObject settings = new JsonObject();
+        settings.add("gsdk_ugdata_config", JsonParser.parseString("{\"collect_device_info\":true}"));
+        server.state().table("settings").put("sdk", settings);
+        cache.update();
+        PayTestEnv.waitFor(() -> UGDataHelper.INSTANCE.getMIsInitialized());
+        assertTrue(UGDataHelper.INSTANCE.getMIsInitialized());
+        assertNotNull(f.a(d.class));
         server.stop();
     }
 }
