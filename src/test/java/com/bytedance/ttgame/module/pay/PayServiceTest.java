@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Pair;
 
 import com.bytedance.ttgame.channel.dao.ChannelDataMigrationManager;
+import com.bytedance.ttgame.framework.gbridge.GBridgeManager;
+import com.bytedance.ttgame.framework.gbridge.plugin.UnityApplicationProvider;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.luffy.LuffyManager;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.cache.ICacheService;
+import com.bytedance.ttgame.module.main.bridge.BridgeModules;
+import com.bytedance.ttgame.module.main.bridge.common.IInitialAbilityProvider;
 import com.bytedance.ttgame.module.pay.api.CnPayInfo;
 import com.bytedance.ttgame.module.pay.api.IPayService;
 import com.bytedance.ttgame.module.pay.api.ITTPayService;
 import com.bytedance.ttgame.module.pay.api.PayConfig;
 import com.bytedance.ttgame.module.pay.api.PayResult;
+import com.bytedance.ttgame.rocketapi.callback.InitCallback;
 import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
 import com.bytedance.ttgame.rocketapi.pay.QueryGoodsParams;
 import com.bytedance.ttgame.rocketapi.pay.RocketGoods;
@@ -25,6 +31,9 @@ import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo;
 import com.bytedance.ttgame.rocketapi.pay.RocketPayResult;
 import com.bytedance.ttgame.testserver.PayRoutes;
 import com.bytedance.ttgame.testserver.TestServer;
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The pay module through IPayService and ITTPayService, with the UC channel and the server stand-in. */
@@ -143,6 +153,37 @@ public class PayServiceTest {
         assertEquals("P9", ChannelDataMigrationManager.INSTANCE.getAllFailedNotifyData(PayTestEnv.OPEN_ID).get(0).getOrderId());
         // the UC channel names no notice server, so nothing is sent
         assertTrue(server.receivedRequests().isEmpty());
+    }
+
+    @Test
+    public void theEngineGetsTheProductsAndThePaysResultOnThePayTunnel() throws Exception {
+        PayTestEnv.channelLogin(activity);
+        pay.init(activity, null);
+        UnityPlayer.currentActivity = activity;
+        List<UnityPlayer.Message> messages = new CopyOnWriteArrayList<>();
+        UnityPlayer.setMessageListener(messages::add);
+        BridgeModules.register(new UnityApplicationProvider(activity.getApplication()), new IInitialAbilityProvider() {
+            @Override
+            public Pair<Integer, String> getInitResult() {
+                return STATUS_INIT_SUCCESS;
+            }
+
+            @Override
+            public void initSdk(InitCallback callback) {
+            }
+        });
+
+        GBridgeManager.call("pay", "requestProduct", "{\"data\":{\"sdkOpenId\":\"open-1\",\"roleId\":\"r1\"}}", "1");
+        PayTestEnv.waitFor(() -> messages.size() == 1);
+        JSONObject products = new JSONObject(messages.get(0).message).getJSONObject("data");
+        assertEquals(0, products.getInt("code"));
+        assertTrue(products.getString("product").contains("\"productId\":\"gold_300\""));
+
+        GBridgeManager.call("pay", "requestPay", "{\"data\":{\"sdkOpenId\":\"open-1\",\"productId\":\"gold_60\"}}", "2");
+        PayTestEnv.waitFor(() -> messages.size() == 2);
+        assertEquals(GBridgeManager.METHOD_EVENT, messages.get(1).methodName);
+        assertTrue(messages.get(1).message.contains("requestBuyProductResult"));
+        assertTrue(messages.get(1).message.contains("-390009"));
     }
 
     private RocketGoods queryGoods() throws InterruptedException {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.bytedance.ttgame.channelapi.IChannelAccount;
@@ -15,7 +16,13 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.event.IEventService;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.IMainInternalService;
+import com.bytedance.ttgame.module.pay.api.IPayService;
 import com.bytedance.ttgame.rocketapi.IRocketCnApi;
+import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
+import com.bytedance.ttgame.rocketapi.pay.QueryGoodsParams;
+import com.bytedance.ttgame.rocketapi.pay.RocketGoods;
+import com.bytedance.ttgame.rocketapi.pay.RocketPayInfo;
+import com.bytedance.ttgame.rocketapi.pay.RocketPayResult;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.google.gson.Gson;
@@ -124,9 +131,9 @@ public final class PayTestEnv {
     }
 
     /**
-     * The channel adapter reaches the SDK through the IRocketCnApi facade (RocketCn, by
-     * reflection). Until the facade's implementation (BaseCnChannel) is in the build, the calls
-     * the adapter makes are answered here by the services they stand for; then this goes.
+     * The channel adapter (by reflection on RocketCn) and the engine's pay module reach the SDK
+     * through the IRocketCnApi facade. Until its implementation (BaseCnChannel) is in the build,
+     * the calls they make are answered here by the services they stand for; then this goes.
      */
     @SuppressWarnings("unchecked")
     private static void installFacadeUntilItLands() throws Exception {
@@ -140,6 +147,12 @@ public final class PayTestEnv {
                     return proxy;
                 case "getSdkOpenId":
                     return ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getUniqueId();
+                case "queryGoods":
+                    ModuleManager.INSTANCE.getService(IPayService.class).queryGoods((Context) args[0], (QueryGoodsParams) args[1], (IPayCallback<RocketGoods>) args[2]);
+                    return null;
+                case "pay":
+                    ModuleManager.INSTANCE.getService(IPayService.class).pay((Activity) args[0], (RocketPayInfo) args[1], (IPayCallback<RocketPayResult>) args[2]);
+                    return null;
                 case "onEvent":
                     main.sendLog((String) args[0], (JSONObject) args[1]);
                     return null;
