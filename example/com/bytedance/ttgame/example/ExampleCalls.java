@@ -32,6 +32,7 @@ final class ExampleCalls {
         BridgeCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
         StartCalls.register(CALLS);
+        FacadeCalls.register(CALLS);
         AccountCalls.register(CALLS);
     }
 

@@ -13,4 +13,10 @@ public class GameApplication extends Application {
         super.attachBaseContext(base);
         StartCalls.attach(this);
     }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        StartCalls.init(this);
+    }
 }

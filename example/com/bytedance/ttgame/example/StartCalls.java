@@ -3,9 +3,7 @@ package com.bytedance.ttgame.example;
 import android.app.Application;
 
 import com.bytedance.ttgame.base.GSDKError;
-import com.bytedance.ttgame.core.SdkConfig;
-import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.rocketapi.IRocketCnMiniApi;
+import com.bytedance.ttgame.rocketapi.RocketCn;
 import com.bytedance.ttgame.rocketapi.callback.InitCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitResult;
 import com.bytedance.ttgame.testserver.TestServer;
@@ -13,15 +11,19 @@ import com.bytedance.ttgame.testserver.TestServer;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
- * The SDK's start as a game makes it: the first phase from attachBaseContext, then init. The game's
+ * The SDK's start as a game makes it, through RocketCn: the first phase from attachBaseContext, then
+ * init from onCreate, whose answer the "init" call prints. The game's
  * config is its assets (example/assets: config.json, url_config.json); its server is the local
  * stand-in, started here on a free port, whose address the game gives with setSDKConfig before the
  * start, in place of the address its url_config.json names.
  */
 final class StartCalls {
     static TestServer server;
+    private static InitResult initResult;
+    private static GSDKError initError;
 
     private StartCalls() {
     }
@@ -39,34 +41,37 @@ final class StartCalls {
         urls.put("bsdk_server_url", server.baseUrl());
         urls.put("realtime_event_report_url", server.baseUrl() + "gsdk/realtime/events");
         urls.put("pay_host", server.baseUrl());
-        IRocketCnMiniApi mini = mini();
-        mini.setSDKConfig(urls);
-        mini.initAfterAttachBaseContext(application);
+        RocketCn.getInstance().setSDKConfig(urls);
+        RocketCn.getInstance().initAfterAttachBaseContext(application);
     }
 
-    static void register(Map<String, ExampleCalls.Call> calls) {
-        calls.put("init", (activity, out, done) -> mini().init(activity.getApplication(), new InitCallback() {
+    /** Called from GameApplication.onCreate. */
+    static void init(Application application) {
+        RocketCn.getInstance().init(application, new InitCallback() {
             @Override
             public void onSuccess(InitResult result) {
-                out.accept("InitResult " + result);
-                done.run();
+                initResult = result;
             }
 
             @Override
             public void onFailed(GSDKError error) {
-                out.accept("init failed " + error.getCode() + " " + error.getMessage());
-                done.run();
+                initError = error;
             }
-        }));
-        calls.put("identity", (activity, out, done) -> {
-            SdkConfig config = mini().getSDKConfig();
-            out.accept("device id " + mini().getDeviceID());
-            out.accept("app id " + config.appId + ", channel " + config.channel + ", package " + config.packageName);
-            done.run();
         });
     }
 
-    private static IRocketCnMiniApi mini() {
-        return ModuleManager.INSTANCE.getService(IRocketCnMiniApi.class);
+    static void register(Map<String, ExampleCalls.Call> calls) {
+        calls.put("init", new ExampleCalls.Call() {
+            @Override
+            public void run(GameActivity activity, Consumer<String> out, Runnable done) {
+                if (initResult == null && initError == null) {
+                    activity.getWindow().getDecorView().postDelayed(() -> run(activity, out, done), 50);
+                    return;
+                }
+                out.accept(initResult != null ? "InitResult " + initResult
+                        : "init failed " + initError.getCode() + " " + initError.getMessage());
+                done.run();
+            }
+        });
     }
 }

@@ -45,7 +45,8 @@ public class LifecycleService implements ILifecycleService, Application.Activity
             }
             registered = true;
         }
-        Context appContext = context.getApplicationContext();
+        // From Application.attachBaseContext the application has no application context yet.
+        Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         if (appContext instanceof Application) {
             ((Application) appContext).registerActivityLifecycleCallbacks(this);
         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.applog.BaseAppLogContextHolder;
 import com.bytedance.ttgame.core.applog.ApplogUtils;
 import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.core.net.TTNetUtil;
@@ -19,7 +20,6 @@ import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.account.link.ILinkService;
 import com.bytedance.ttgame.module.account.link.LinkResult;
-import com.bytedance.ttgame.rocketapi.IRocketCnApi;
 import com.bytedance.ttgame.rocketapi.account.ExchangeTokenResponse;
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
 import com.bytedance.ttgame.rocketapi.account.IAccountService;
@@ -29,7 +29,6 @@ import com.bytedance.ttgame.rocketapi.account.ILoginInfoCallback;
 import com.bytedance.ttgame.rocketapi.account.LatestUserInfo;
 import com.bytedance.ttgame.rocketapi.account.ReleaseResult;
 import com.bytedance.ttgame.rocketapi.account.UserInfoResult;
-import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback;
 import com.bytedance.ttgame.rocketapi.usercenter.IUserCenterService;
 import com.bytedance.ttgame.testserver.AccountModuleRoutes;
 import com.bytedance.ttgame.testserver.TestServer;
@@ -37,8 +36,10 @@ import com.bytedance.ttnet.TTNetInit;
 
 import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
 import gsdk.impl.core.DEFAULT.ChannelInfo;
+import gsdk.impl.core.DEFAULT.TeaAgentAdapter;
 
 import cn.uc.gamesdk.UCGameSdk;
+import com.ss.android.deviceregister.DeviceRegisterManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,8 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +86,7 @@ public class AccountServiceTest {
         ChannelInfo.mergeUrlConfig(urls, null);
         ModuleManager.INSTANCE.getService(IRetrofitService.class).initHost(config);
         ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).init(app);
-        installRocketCnUntilItLands();
+        deviceRegisteredBefore(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         account = ModuleManager.INSTANCE.getService(IAccountService.class);
         AtomicReference<Integer> init = new AtomicReference<>();
@@ -96,35 +95,18 @@ public class AccountServiceTest {
         assertEquals(Integer.valueOf(0), init.get());
     }
 
-    /**
-     * The SDK facade (BaseCnChannel) is not in the build yet; the channel adapter reaches its
-     * services and the device id through it. Put in ModuleManager only while it has none.
-     */
-    @SuppressWarnings("unchecked")
-    private static void installRocketCnUntilItLands() throws Exception {
-        if (ModuleManager.INSTANCE.getService(IRocketCnApi.class) != null) {
-            return;
-        }
-        Object facade = Proxy.newProxyInstance(IRocketCnApi.class.getClassLoader(), new Class<?>[]{IRocketCnApi.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getComponent":
-                            return ModuleManager.INSTANCE.getService((Class<Object>) args[0]);
-                        case "fetchDeviceInfo":
-                            ((GSDKDeviceInfoUpdateCallback) args[1]).onSuccess("d-1", "i-1");
-                            return null;
-                        default:
-                            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                    }
-                });
-        Field services = ModuleManager.class.getDeclaredField("services");
-        services.setAccessible(true);
-        ((Map<String, Object>) services.get(ModuleManager.INSTANCE)).put("com.bytedance.ttgame.channel.Proxy__BaseCnChannel", facade);
+    /** The device registered at an earlier start: its ids are kept on the device. */
+    private static void deviceRegisteredBefore(Application app) {
+        app.getSharedPreferences("device_register", 0).edit().putString("device_id", "d-1").putString("install_id", "i-1").commit();
+        DeviceRegisterManager.init(app);
+        DeviceRegisterManager.awaitFirstAnswer(5000);
+        BaseAppLogContextHolder.getInstance().init(new TeaAgentAdapter());
     }
 
     @After
     public void tearDown() {
         server.stop();
+        BaseAppLogContextHolder.getInstance().init(null);
     }
 
     @Test
