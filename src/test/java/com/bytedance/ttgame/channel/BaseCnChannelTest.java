@@ -1,0 +1,197 @@
+package com.bytedance.ttgame.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.main.internal.CoreDataModel;
+import com.bytedance.ttgame.main.internal.HeadsetPluggedResult;
+import com.bytedance.ttgame.rocketapi.IRocketCnApi;
+import com.bytedance.ttgame.rocketapi.RocketCn;
+import com.bytedance.ttgame.rocketapi.callback.InitCallback;
+import com.bytedance.ttgame.rocketapi.callback.InitResult;
+import com.bytedance.ttgame.testserver.TestServer;
+import com.ss.android.common.applog.AppLog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The game's facade, RocketCn.getInstance(), with the config the example game ships
+ * (example/assets). A test that starts the SDK runs in a sandbox of its own, as a fresh process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseCnChannelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final IRocketCnApi sdk = RocketCn.getInstance();
+
+    @Test
+    @Config(instrumentedPackages = "facade.start")
+    public void theStartAnswersTheDeviceIdAndTheIdentityComesFromTheConfig() throws Exception {
+        TestServer server = new TestServer().start();
+        sdk.setSDKConfig(Collections.singletonMap("gsdk_server_url", server.baseUrl()));
+        sdk.initAfterAttachBaseContext(app);
+        AtomicReference<InitResult> answer = new AtomicReference<>();
+        sdk.init(app, new InitCallback() {
+            @Override
+            public void onSuccess(InitResult result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailed(GSDKError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        server.stop();
+
+        String did = answer.get().did;
+        assertFalse(did.isEmpty());
+        assertEquals(did, sdk.getDeviceID(app));
+        assertEquals("4321", sdk.getAppId(app));
+        assertEquals("bsdk", sdk.getChannelOp(app));
+        assertEquals("example_store", sdk.getDownloadSource());
+        CoreDataModel core = sdk.getCoreData();
+        assertEquals(did, core.deviceId);
+        assertEquals(sdk.getInstallID(app), core.installId);
+        assertEquals(did, sdk.getBasicData(app).get("device_id"));
+        sdk.setDebug(app, true);
+        assertTrue(sdk.isDebugEnable());
+        sdk.setDebug(app, false);
+        assertFalse(sdk.isDebugEnable());
+    }
+
+    @Test
+    public void theChannelsGeneralCallbackAndADeepLinkReachTheGame() throws Exception {
+        List<JSONObject> channelAnswers = new ArrayList<>();
+        sdk.registerChannelGeneralCallback(new ICallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                channelAnswers.add(result);
+            }
+
+            @Override
+            public void onFailed(JSONObject result) {
+            }
+        });
+        assertEquals(Integer.MIN_VALUE, channelAnswers.get(0).getInt("code"));
+
+        List<String> links = new ArrayList<>();
+        sdk.setDeepLinkUrlCallback(links::add);
+        sdk.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?gd_label=push")));
+        sdk.handleIntent(new Intent(Intent.ACTION_MAIN));
+        assertEquals(List.of("game://open?gd_label=push"), links);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "facade.events")
+    public void theGamesEventsAndTheTrackedSdkEventsReachTheAnalytics() throws Exception {
+        sdk.initAfterAttachBaseContext(app);
+        sdk.onEvent("level_start", new JSONObject().put("level", 3));
+        sdk.requestTrackSDKEvent("sdk_page_shown", new JSONObject().put("page", "login"));
+
+        List<String> names = new ArrayList<>();
+        for (JSONObject event : AppLog.getRecordedEvents()) {
+            names.add(event.optString("event"));
+            if ("level_start".equals(event.optString("event"))) {
+                assertEquals(3, event.getJSONObject("params").getInt("level"));
+            }
+        }
+        assertTrue(names.toString(), names.contains("level_start"));
+        assertTrue(names.toString(), names.contains("mgame_sdk_page_shown"));
+    }
+
+    @Test
+    public void deviceStateFollowsTheBatteryTheHeadsetAndTheNetwork() {
+        List<Boolean> charging = new ArrayList<>();
+        sdk.batteryRegisterReceiver(app, charging::add);
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 40);
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 39);
+        battery(BatteryManager.BATTERY_STATUS_CHARGING, 39);
+        sdk.batteryUnregisterReceiver(app);
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 39);
+        assertEquals(List.of(false, true), charging);
+        assertFalse(sdk.isCharging(app));
+        assertEquals(0.39, sdk.getBatteryLevel(app), 1e-9);
+
+        List<Boolean> headset = new ArrayList<>();
+        sdk.headsetRegisterReceiver(app, headset::add);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        app.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true, false), headset);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Boolean> plugged = new AtomicReference<>();
+        sdk.isHeadsetPlugged(activity, new ICallback<HeadsetPluggedResult>() {
+            @Override
+            public void onSuccess(HeadsetPluggedResult result) {
+                plugged.set(result.isPlugged);
+            }
+
+            @Override
+            public void onFailed(HeadsetPluggedResult result) {
+            }
+        });
+        assertEquals(Boolean.TRUE, plugged.get());
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(11), wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        assertEquals(1, sdk.getCurrentNetState(app));
+    }
+
+    private void battery(int status, int level) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds (15 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
