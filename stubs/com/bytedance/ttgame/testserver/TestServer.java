@@ -43,6 +43,7 @@ public final class TestServer {
         AREAS.add(new CoreRoutes());
         AREAS.add(new PayRoutes());
         AREAS.add(new ComplianceRoutes());
+        AREAS.add(new MonitorRoutes());
     }
 
     private final ServerState state;
