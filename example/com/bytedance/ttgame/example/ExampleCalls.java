@@ -33,6 +33,7 @@ final class ExampleCalls {
         MonitorCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
         StartCalls.register(CALLS);
+        FacadeCalls.register(CALLS);
         AccountCalls.register(CALLS);
         PayCalls.register(CALLS);
     }
