@@ -51,7 +51,14 @@ public final class AccountRoutes implements Routes {
         // Passport login exchanged for the game account of that passport user (made on first login).
         server.route("POST", "/sdk/account/v3/login/login", request -> {
             String ttUserId = request.param("tt_user_id");
-            AccountUser passportUser = PassportServer.userForSession(request.param("session_key"));
+            String sessionKey = request.param("session_key");
+            if (sessionKey == null) {
+                // No passport params: the passport session the app's requests carry (its cookie).
+                sessionKey = PassportServer.currentSessionKey();
+                AccountUser current = PassportServer.userForSession(sessionKey);
+                ttUserId = current == null ? null : String.valueOf(current.getUserId());
+            }
+            AccountUser passportUser = PassportServer.userForSession(sessionKey);
             if (passportUser == null || !String.valueOf(passportUser.getUserId()).equals(ttUserId)) {
                 return TestResponse.fail(BAD_SESSION, "passport session invalid");
             }

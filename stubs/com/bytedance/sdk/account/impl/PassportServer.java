@@ -131,6 +131,11 @@ public final class PassportServer {
         return grant == null || grant.expiresAt < System.currentTimeMillis() ? null : grant;
     }
 
+    /** Test hook for the SDK server stand-in: the passport session the app holds now (null: none). */
+    public static synchronized String currentSessionKey() {
+        return currentSession;
+    }
+
     /** The user of a passport session key, or null. */
     public static synchronized AccountUser userForSession(String sessionKey) {
         Long id = sessionKey == null ? null : sessions.get(sessionKey);
