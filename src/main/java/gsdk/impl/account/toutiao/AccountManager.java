@@ -36,6 +36,9 @@ public class AccountManager implements AccountActionHandler {
 
     private volatile TTUserInfo userInfo;
 
+    /** The current user's bound platforms and links, as the user center last loaded them. */
+    private volatile BindInfoAndLinkInfoData bindInfoAndLinkInfo = new BindInfoAndLinkInfoData();
+
     public static AccountManager getInstance() {
         if (instance == null) {
             synchronized (AccountManager.class) {
@@ -55,6 +58,27 @@ public class AccountManager implements AccountActionHandler {
     /** Makes userInfo the current user; null logs the user out of memory. */
     public void setUserInfo(TTUserInfo userInfo) {
         this.userInfo = userInfo;
+    }
+
+    /** The user center's cache of the current user's bound platforms and links (never null). */
+    public BindInfoAndLinkInfoData getBindInfoAndLinkInfo() {
+        return bindInfoAndLinkInfo;
+    }
+
+    public void setBindInfoAndLinkInfo(BindInfoAndLinkInfoData data) {
+        bindInfoAndLinkInfo = data == null ? new BindInfoAndLinkInfoData() : data;
+    }
+
+    /** Forgets the stored account of this user (its history entry). */
+    public void removeUser(TTUserInfo info) {
+        if (info != null) {
+            HistoryAccountLoader.INSTANCE.deleteAccount(info.getUserId(), null);
+        }
+    }
+
+    /** The stored form of this user. */
+    public UserInfoData findUserData(TTUserInfo info) {
+        return toUserInfoData(info);
     }
 
     /** The user handed out for a stored account; null for null. */

@@ -37,7 +37,7 @@ import com.bytedance.ttgame.module.cloud.api.ICloudService
 import com.bytedance.ttgame.module.webview.api.IWebViewService
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
 import com.bytedance.ttgame.rocketapi.account.pojo.AccountBindInfo
-import com.bytedance.ttgame.sdk.module.common.widget.loading.dialog.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants
 import com.bytedance.ttgame.sdk.module.account.utils.CustomCountDownTimer
 import com.bytedance.ttgame.sdk.module.account.utils.PhoneCheckRelatedWrapper
@@ -170,7 +170,7 @@ class AccountPageLauncher  {
      * countdown.
      */
     private fun bindViews(activity: Activity, view: View) {
-        ticket = dialog?.arguments?.getString("ticket")
+        ticket = dialog?.bundle?.getString("ticket")
         imgBack = view.findViewById(R.id.img_back)
         imgBack?.setOnClickListener(dialog)
         imgClose = view.findViewById(R.id.img_close)
@@ -232,7 +232,7 @@ class AccountPageLauncher  {
             R.id.img_close -> {
                 // The values 19, 5 and -102801 are passed to the login status event exactly as
                 // they stand.
-                AccountEventPoster.postLoginStatusResponse(
+                AccountEventPoster.postLoginStatusError(
                     19,
                     5,
                     GSDKError(-102801, "")
@@ -349,8 +349,8 @@ class AccountPageLauncher  {
             ?.fetchValue("change_mobile_sms_template_id")
             .toString()
             .toInt()
-        SmsCodeManager.sendCode(activity, templateId, mobile, object : IAccountCallback {
-            override fun onSuccess(result: Any?) {
+        SmsCodeManager.sendCode(activity, templateId, mobile, object : IAccountCallback<GSDKError> {
+            override fun onSuccess(result: GSDKError?) {
                 onSendCodeSuccess(result as GSDKError?)
             }
 
@@ -362,7 +362,7 @@ class AccountPageLauncher  {
                 countDownTimer?.start()
             }
 
-            override fun onFailed(error: Any?) {
+            override fun onFailed(error: GSDKError?) {
                 onSendCodeFailure(error as GSDKError?)
             }
 
@@ -387,24 +387,24 @@ class AccountPageLauncher  {
     private fun submitChangeBind(mobile: String, code: String) {
         LoadingDialogHelper.show(activity)
         AccountLogReporter.reportBindStart()
-        SmsCodeManager.checkCode(mobile, code, object : IAccountCallback {
-            override fun onSuccess(result: Any?) {
-                onSubmitSuccess(result as VerifyCodeResult?)
+        SmsCodeManager.checkCode(mobile, code, object : IAccountCallback<NotifyCheckCodeResult> {
+            override fun onSuccess(result: NotifyCheckCodeResult?) {
+                onSubmitSuccess(result as NotifyCheckCodeResult?)
             }
 
-            private fun onSubmitSuccess(result: VerifyCodeResult?) {
+            private fun onSubmitSuccess(result: NotifyCheckCodeResult?) {
                 // The request body carries the current session token, the ticket from the code
                 // check and the configured UI flag.
                 val bodyParams = HashMap<String?, Any?>()
                 val userInfo = AccountManager.getInstance().userInfo
                 bodyParams["token"] = userInfo?.token
-                bodyParams["ticket"] = result?.ticket
+                bodyParams["ticket"] = result?.getTicket()
                 val gsdkConfig = ModuleManager.getService(IGameSdkConfigService::class.java)
                 bodyParams["ui_flag"] = gsdkConfig?.uiFlag
                 AccountManagementRepository().changeMobile2(
                     bodyParams,
-                    object : ICallback {
-                        override fun onSuccess(data: Any?) {
+                    object : ICallback<ChangeMobileResult> {
+                        override fun onSuccess(data: ChangeMobileResult?) {
                             onChangeMobileSuccess(data as ChangeMobileResult?)
                         }
 
@@ -483,16 +483,16 @@ class AccountPageLauncher  {
                             AccountLogReporter.reportBindSuccess()
                             // Posts success with the change-bind result code, 5, and a GSDKError
                             // whose code is 0.
-                            AccountEventPoster.postLoginStatusResponse(
+                            AccountEventPoster.postLoginStatusError(
                                 BindPhoneResultType
-                                    .CHANGE_BIND_PHONE_RESUTL_TYPE.code,
+                                    .CHANGE_BIND_PHONE_RESUTL_TYPE.value,
                                 5,
                                 GSDKError(
                                     0, "change bind phone success")
                             )
                         }
 
-                        override fun onFailed(error: Any?) {
+                        override fun onFailed(error: ChangeMobileResult?) {
                             onChangeMobileFailure(error as ChangeMobileResult?)
                         }
 
@@ -500,28 +500,28 @@ class AccountPageLauncher  {
                         // reads its gsdkError for the report and the message.
                         private fun onChangeMobileFailure(result: ChangeMobileResult?) {
                             LoadingDialogHelper.dismiss()
-                            AccountLogReporter.reportBindFail(result?.gsdkError)
+                            AccountLogReporter.reportBindFail(result?.error)
                             com.bytedance.ttgame.module.account.api.GAccountToast.newBuilder(
                                 activity,
-                                result?.gsdkError?.message
+                                result?.error?.message
                             )
                         }
                     }
                 )
             }
 
-            override fun onFailed(error: Any?) {
-                onSubmitFailure(error as VerifyCodeResult?)
+            override fun onFailed(error: NotifyCheckCodeResult?) {
+                onSubmitFailure(error as NotifyCheckCodeResult?)
             }
 
             // A failed code check ends the flow: the loading dialog is dismissed and changeMobile2
             // is never called.
-            private fun onSubmitFailure(result: VerifyCodeResult?) {
+            private fun onSubmitFailure(result: NotifyCheckCodeResult?) {
                 LoadingDialogHelper.dismiss()
-                AccountLogReporter.reportBindFail(result?.gsdkError)
+                AccountLogReporter.reportBindFail(result?.getGsdkError())
                 com.bytedance.ttgame.module.account.api.GAccountToast.newBuilder(
                     activity,
-                    result?.gsdkError?.message
+                    result?.getGsdkError()?.message
                 )
             }
         })

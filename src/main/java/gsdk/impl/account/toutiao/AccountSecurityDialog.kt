@@ -137,7 +137,7 @@ class AccountSecurityDialog {
         // adapter position.
         adapter = SecurityItemAdapter(items)
         recyclerView!!.adapter = adapter
-        adapter!!.onItemClickListener = { view, position ->
+        adapter!!.setOnItemClickListener { view, position ->
             onItemClick(view, position)
         }
     }

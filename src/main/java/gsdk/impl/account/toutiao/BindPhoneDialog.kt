@@ -23,17 +23,18 @@ import com.bytedance.ttgame.main.internal.IMainInternalService
 import com.bytedance.ttgame.module.account.api.GAccountToast
 import com.bytedance.ttgame.module.account.api.LoginLogger
 import com.bytedance.ttgame.module.account.impl.R
+import com.bytedance.ttgame.module.osdk.api.IOSDKCommonService
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse
 import com.bytedance.ttgame.module.database.api.UserInfoData
 import com.bytedance.ttgame.rocketapi.account.BindInfoResult
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
-import com.bytedance.ttgame.sdk.module.view.loading.dialog.helper.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.account.utils.PhoneCheckRelatedWrapper
 import com.bytedance.ttgame.sdk.module.skin.SkinManager
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
-import com.bytedance.ttgame.sdk.module.ui.allDialogSize
+import com.bytedance.ttgame.sdk.module.ui.getAllDialogSize
 import com.bytedance.ttgame.sdk.module.ui.clearAllDialog
 import com.bytedance.ttgame.sdk.module.ui.nbDialog
 import com.bytedance.ttgame.sdk.module.ui.singleTask
@@ -132,8 +133,8 @@ class BindPhoneDialog {
                 //硬件返回键返回
                 onBackPressed = {
                     LoginLogger.d(tag, "onBackPressed")
-                    if (allDialogSize <= 1) {
-                        AccountEventPoster.instance.postAccountManageError(
+                    if (getAllDialogSize() <= 1) {
+                        AccountEventPoster.postAccountManageError(
                                 19,
                                 3,
                                 GSDKError(-102801, ""))
@@ -164,7 +165,7 @@ class BindPhoneDialog {
      */
     private fun bindViews(activity: Activity, view: View) {
         //获取来源参数
-        source = dialog?.arguments?.getString("source", source) ?: source
+        source = dialog?.bundle?.getString("source", source) ?: source
         //监听器绑定
         backButton = view.findViewById(R.id.img_back)
         backButton?.setOnClickListener(dialog)
@@ -176,10 +177,10 @@ class BindPhoneDialog {
         confirmButton = view.findViewById(R.id.btn_ok)
         confirmButton?.setOnClickListener(dialog)
         clearMobileButton = view.findViewById(R.id.img_clear_mobile)
-        TraceIds.initClearButton(clearMobileButton)
+        TraceIds.track(clearMobileButton)
         clearMobileButton?.setOnClickListener(dialog)
         clearCodeButton = view.findViewById(R.id.img_clear_code)
-        TraceIds.initClearButton(clearCodeButton)
+        TraceIds.track(clearCodeButton)
         clearCodeButton?.setOnClickListener(dialog)
         accountService = AccountApiFactory.createAccountApi()
         userInfo = AccountManager.getInstance().getUserInfo()
@@ -241,7 +242,7 @@ class BindPhoneDialog {
             // Back dismisses only this dialog. Close below tears down every dialog.
             dialog?.dismiss()
         } else if (id == R.id.send_code) {
-            AccountLogReporter.reportSendCodeClick()
+            AccountLogReporter.reportBindGetVerification()
             //校验文本框是否为空
             val mobile = mobileInput?.text.toString()
             // Characters up to and including ' ' count as blank, so a whitespace-only entry is
@@ -251,7 +252,7 @@ class BindPhoneDialog {
                 val string =
                         ModuleManager.getService(IMainInternalService::class.java)?.appContext?.getString(R.string.gsdk_account_enter_phone_number)
                 GAccountToast.newBuilder(activity, string)
-                AccountLogReporter.reportSendCodeFail(
+                AccountLogReporter.reportBindGetVerificationFail(
                         GSDKError(-200002, string)
                 )
                 return
@@ -263,7 +264,7 @@ class BindPhoneDialog {
                     val string =
                             ModuleManager.getService(IMainInternalService::class.java)!!.appContext.getString(R.string.gsdk_account_phone_number_error)
                     GAccountToast.newBuilder(activity, string)
-                    AccountLogReporter.reportSendCodeFail(
+                    AccountLogReporter.reportBindGetVerificationFail(
                             GSDKError(
                                     -200002,
                                     string
@@ -276,7 +277,7 @@ class BindPhoneDialog {
         } else if (id == R.id.btn_ok) {
             AccountLogReporter.reportBindStart(4,
                     2,
-                    TraceIds.getTraceId()
+                    ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
             )
             val code = passwordInput?.text.toString().trim { it <= ' ' }
             if (TextUtils.isEmpty(code)) {
@@ -288,7 +289,7 @@ class BindPhoneDialog {
                                 -105999,
                                 "code is null"
                         ),
-                        TraceIds.getTraceId()
+                        ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
                 )
                 return
             }
@@ -306,7 +307,7 @@ class BindPhoneDialog {
                                 -200003,
                                 string
                         ),
-                        TraceIds.getTraceId()
+                        ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
                 )
                 return
             }
@@ -328,9 +329,9 @@ class BindPhoneDialog {
             )
             // Close posts both the login-status and the account-manage error before clearing all
             // dialogs.
-            AccountEventPoster.instance.postLoginStatusError(19,
+            AccountEventPoster.postLoginStatusError(19,
                     5, GSDKError(-102801, ""))
-            AccountEventPoster.instance.postAccountManageError(19,
+            AccountEventPoster.postAccountManageError(19,
                     3, GSDKError(-102801, ""))
             clearAllDialog() //关闭所有
         }
@@ -353,13 +354,13 @@ class BindPhoneDialog {
             LoadingDialogHelper.show(it)
         }
         sendCodeTime = System.currentTimeMillis()
-        BindCodeSender.sendBindCode(activity, phoneNumber, object : BindCodeSender.Callback {
-            override fun getScene(): Int {
+        SmsCodeSender.sendCode(activity, phoneNumber, object : SmsCodeSender.Callback {
+            override fun getCodeType(): Int {
                 return 24
             }
 
             override fun onSuccess() {
-                LoadingDialogHelper.hide()
+                LoadingDialogHelper.dismiss()
                 sendCodeView?.setTextColor(ModuleManager.getService(IMainInternalService::class.java)!!.appContext.resources.getColor(R.color.gsdk_account_color_333))
                 // 60 * 1000 gives a 60,000 ms countdown with one tick per 1,000 ms. The send
                 // button is locked for that time.
@@ -367,12 +368,12 @@ class BindPhoneDialog {
                 AccountLogReporter.reportBindGetVerificationSuccess()
             }
 
-            override fun onFailed(e: GSDKError) {
-                LoadingDialogHelper.hide()
+            override fun onFail(e: GSDKError) {
+                LoadingDialogHelper.dismiss()
                 if (!TextUtils.isEmpty(e.message)) {
                     GAccountToast.newBuilder(activity, e.message)
                 }
-                AccountLogReporter.reportSendCodeFail(e)
+                AccountLogReporter.reportBindGetVerificationFail(e)
             }
         })
     }
@@ -406,7 +407,7 @@ class BindPhoneDialog {
                     // A response without a user does nothing here, and the loading dialog is left
                     // as it is.
                     if (model != null) {
-                        val userInfo = AccountManager.getInstance().fromAccountUser(model)
+                        val userInfo = AccountManager.getInstance().convertUserInfo(model)
                         // A visitor account is upgraded with the returned user. Any other account
                         // type only refreshes its bind info.
                         if (AccountManager.getInstance().getUserInfo().userType == USER_TYPE_VISITOR) {
@@ -422,13 +423,13 @@ class BindPhoneDialog {
                 }
 
                 override fun onBindError(response: MobileApiResponse<BindMobileQueryObj>, error: Int) {
-                    LoadingDialogHelper.hide()
+                    LoadingDialogHelper.dismiss()
                     val gsdkError = ModuleManager.getService(ITTAccountErrorHandleService::class.java)
                             ?.convertPassportError(response)
                     GAccountToast.newBuilder(activity, gsdkError?.message)
                     AccountLogReporter.reportBindFunctionFail(4,
                             2,
-                            gsdkError, TraceIds.getTraceId())
+                            gsdkError, ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true)
                     // If the error service is missing or cannot convert the error, -100001 is
                     // reported instead.
                     reportBindResult(gsdkError ?: GSDKError(-100001, ""))
@@ -475,7 +476,7 @@ class BindPhoneDialog {
                 owner.sendCodeView!!.text =
                         ModuleManager.getService(IMainInternalService::class.java)!!.appContext.resources.getText(R.string.gsdk_account_sent_code_again)
                 owner.sendCodeView!!.setTextColor(
-                        SkinManager.getResourceManager().getColor("gsdk_base_theme_color")
+                        SkinManager.resourceManager.getColor("gsdk_base_theme_color")
                 )
                 AccountLogger.reportBindVerifyNewNumCountdownOver()
             }
@@ -499,7 +500,7 @@ class BindPhoneDialog {
 
         // The enabled event is reported at most once per dialog instance.
         confirmButton?.takeIf { it.isEnabled && enableReported }?.let {
-            AccountLogReporter.reportConfirmButtonEnabled()
+            AccountLogReporter.reportBindInputVerification()
             enableReported = false
         }
 
@@ -559,7 +560,7 @@ class BindPhoneDialog {
 
     private fun isIndependentOpen(): Boolean {
         // A missing bundle or key counts as not independent.
-        return dialog?.arguments?.getBoolean("is_independent_open_bind_mobile", false)
+        return dialog?.bundle?.getBoolean("is_independent_open_bind_mobile", false)
                 ?: false
     }
 
@@ -567,9 +568,9 @@ class BindPhoneDialog {
         // Opened on its own, the result goes out as an account-manage event with 0. Otherwise it
         // goes out as a login-status event with 5.
         if (isIndependentOpen()) {
-            AccountEventPoster.instance.postAccountManageError(BindPhoneResultType.BIND_PHONE_RESULT_TYPE.value, 0, error)
+            AccountEventPoster.postAccountManageError(BindPhoneResultType.BIND_PHONE_RESULT_TYPE.value, 0, error)
         } else {
-            AccountEventPoster.instance.postLoginStatusError(BindPhoneResultType.BIND_PHONE_RESULT_TYPE.value,
+            AccountEventPoster.postLoginStatusError(BindPhoneResultType.BIND_PHONE_RESULT_TYPE.value,
                     5, error)
         }
     }
@@ -580,7 +581,7 @@ class BindPhoneDialog {
     private fun submitBindPhone(userData: UserInfoData?) {
         AuthorizeServiceImpl.handleVisitorUpgrade(userData, object : AuthListener {
             override fun onSuccess(response: UserInfoResponse?) {
-                LoadingDialogHelper.hide()
+                LoadingDialogHelper.dismiss()
                 val data = response?.data
                 // The stored user is replaced before navigating, so a user center opened next
                 // reads the upgraded account.
@@ -591,25 +592,25 @@ class BindPhoneDialog {
                     dialog?.dismiss()
                 } else if (activity != null && !singleTask(
                                 "NBUserCenterDialog")) {
-                    UserCenterOpener().show(activity!!)
+                    UserCenterOpener().open(activity!!)
                 }
                 userInfo = AccountManager.getInstance().getUserInfo()
-                AccountLogReporter.reportBindSuccess(4,
+                AccountLogReporter.reportBindFunctionSuccess(4,
                         2,
-                        TraceIds.getTraceId())
+                        ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true)
                 reportBindResult(GSDKError(0, "bind phone success"))
                 //写入本地缓存
                 LoginRequestHelper().saveUserInfo(data)
             }
 
-            override fun onFailed(error: GSDKError, isCanceled: Boolean) {
-                LoadingDialogHelper.hide()
+            override fun onError(error: GSDKError, isCanceled: Boolean) {
+                LoadingDialogHelper.dismiss()
                 GAccountToast.newBuilder(activity, error.message)
                 AccountLogReporter.reportBindFunctionFail(
                         4,
                         2,
                         error,
-                        TraceIds.getTraceId()
+                        ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
                 )
                 reportBindResult(error)
             }
@@ -617,12 +618,12 @@ class BindPhoneDialog {
     }
 
     private fun queryBindInfo() {
-        BindAccountManager.instance.bindAccount(USER_TYPE_PHONE, object : IAccountCallback<BindInfoResult> {
+        BindAccountManager.bindAccount(USER_TYPE_PHONE, object : IAccountCallback<BindInfoResult> {
             override fun onSuccess(response: BindInfoResult?) {
-                LoadingDialogHelper.hide()
+                LoadingDialogHelper.dismiss()
                 // The cached bind list is replaced with the server's list before the phone entry
                 // is looked up in it below.
-                AccountManager.getInstance().getBindInfoCache()?.let {
+                AccountManager.getInstance().getBindInfoAndLinkInfo()?.let {
                     it.accountBindInfos = response?.bindInfos
                 }
                 if (isIndependentOpen()) {
@@ -632,7 +633,7 @@ class BindPhoneDialog {
                     val dialog = AccountManageDialog()
                     dialog.showWithArgs(activity!!)
                 }
-                AccountManager.getInstance().getBindInfoCache()?.let {
+                AccountManager.getInstance().getBindInfoAndLinkInfo()?.let {
                     it.accountBindInfos?.find {
                         it.userType == USER_TYPE_PHONE
                     }?.let {
@@ -649,14 +650,14 @@ class BindPhoneDialog {
                 userInfo = AccountManager.getInstance().getUserInfo()
                 GAccountToast.newBuilder(activity,
                         ModuleManager.getService(IMainInternalService::class.java)?.appContext?.getString(R.string.gsdk_account_bind_operate))
-                AccountLogReporter.reportBindSuccess(4,
-                        2, TraceIds.getTraceId())
+                AccountLogReporter.reportBindFunctionSuccess(4,
+                        2, ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true)
                 reportBindResult(GSDKError(0, "bind phone success"))
             }
 
             override fun onFailed(response: BindInfoResult?) {
-                LoadingDialogHelper.hide()
-                AccountLogReporter.reportBindFailed(2,
+                LoadingDialogHelper.dismiss()
+                AccountLogReporter.reportBindFinish(2,
                         response?.gsdkError?.code.toString()
                         , response?.gsdkError?.message)
                 GAccountToast.newBuilder(activity, response?.gsdkError?.message)
@@ -666,7 +667,7 @@ class BindPhoneDialog {
                         4,
                         2,
                         response?.gsdkError,
-                        TraceIds.getTraceId()
+                        ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
                 )
             }
         })

@@ -35,7 +35,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHa
 import com.bytedance.ttgame.module.webview.api.IWebViewService
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants
 import com.bytedance.ttgame.sdk.module.account.utils.CustomCountDownTimer
-import com.bytedance.ttgame.sdk.module.common.ui.dialog.loading.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.ui.HyperlinkClickableSpan
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
 import com.bytedance.ttgame.sdk.module.ui.clearAllDialog
@@ -135,7 +135,7 @@ class ChangePhoneVerifyDialog {
 	private fun bindViews(o: Activity, view: View) {
 		dialogActivity = o
 		// A null phone is passed on to String.format unchanged.
-		val phone = dialog?.arguments?.getString("phone")
+		val phone = dialog?.bundle?.getString("phone")
 		backButton = view.findViewById(R.id.img_back)
 		backButton?.setOnClickListener(dialog as View.OnClickListener?)
 		closeButton = view.findViewById(R.id.img_close)
@@ -204,7 +204,7 @@ class ChangePhoneVerifyDialog {
 			// dismissing only this dialog.
 			R.id.img_close -> {
 				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "close", AccountManager.getInstance().getUserInfo().userType)
-				AccountEventPoster.instance.postLoginStatusError(19, 5, GSDKError(-102801, ""))
+				AccountEventPoster.postLoginStatusError(19, 5, GSDKError(-102801, ""))
 				clearAllDialog()
 			}
 			R.id.send_code->{
@@ -212,19 +212,19 @@ class ChangePhoneVerifyDialog {
 				// so it never outlives the call.
 				LoadingDialogHelper.show(dialogActivity)
 				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "send_verification", AccountManager.getInstance().getUserInfo().userType)
-				AccountLogReporter.reportSendCodeStart("change_phone_verification", "passport")
-				VerifyHelper.sendVerifyCode(activity, "", object : VerifyHelper.VerifyCallback {
+				AccountLogReporter.reportBindVerificationRequest("change_phone_verification", "passport")
+				SmsCodeSender.sendCode(activity, "", object : SmsCodeSender.Callback {
 					override fun onSuccess() {
 						LoadingDialogHelper.dismiss()
-						AccountLogReporter.reportSendCodeSuccess("change_phone_verification", "passport")
+						AccountLogReporter.reportBindVerificationSuccess("change_phone_verification", "passport")
 						// The countdown starts only on success, so a failed send leaves the send
 						// view usable at once.
 						countDownTimer?.start()
 					}
 
-					override fun onFailure(gsdkError: GSDKError) {
+					override fun onFail(gsdkError: GSDKError) {
 						LoadingDialogHelper.dismiss()
-						AccountLogReporter.reportSendCodeFail(gsdkError, "change_phone_verification", "passport")
+						AccountLogReporter.reportBindVerificationFail(gsdkError, "change_phone_verification", "passport")
 						GAccountToast.newBuilder(dialogActivity,gsdkError.message)
 					}
 
@@ -255,14 +255,14 @@ class ChangePhoneVerifyDialog {
 				// length check has passed.
 				LoadingDialogHelper.show(dialogActivity)
 				AccountLogReporter.reportButtonClick(pageLevel, sceneName, "next", AccountManager.getInstance().getUserInfo().userType)
-				AccountLogReporter.reportRequestStart("passport_change_mobile")
+				AccountLogReporter.reportPhoneVerificationStart("passport_change_mobile")
 				accountApi?.a(code,33,true,object:aa(){
 					override fun g(result: i?) {
 						LoadingDialogHelper.dismiss()
 						// Success needs both result?.d to be true and result.g to be 0; any other
 						// result, including null, falls to the error branch.
 						if (result?.d == true && result.g == 0) {
-							AccountLogReporter.reportRequestSuccess("passport_change_mobile")
+							AccountLogReporter.reportPhoneVerificationSuccess("passport_change_mobile")
 							dialogActivity?.let {
 								// If the hosting activity is finishing, the next page is not
 								// opened and the dialog stays as it is.
@@ -279,7 +279,7 @@ class ChangePhoneVerifyDialog {
 							// Both the non-passing result and the failure callback go through the
 							// same conversion, report and toast.
 							val e = ModuleManager.getService(ITTAccountErrorHandleService::class.java)!!.convertPassportError(result)
-							AccountLogReporter.reportRequestFail(e, "passport_change_mobile")
+							AccountLogReporter.reportPhoneVerificationFail(e, "passport_change_mobile")
 							GAccountToast.newBuilder(dialogActivity,e.message)
 						}
 					}
@@ -287,7 +287,7 @@ class ChangePhoneVerifyDialog {
 					override fun a(errorResult: i?, errorCode: Int) {
 						LoadingDialogHelper.dismiss()
 						val e = ModuleManager.getService(ITTAccountErrorHandleService::class.java)!!.convertPassportError(errorResult)
-						AccountLogReporter.reportRequestFail(e, "passport_change_mobile")
+						AccountLogReporter.reportPhoneVerificationFail(e, "passport_change_mobile")
 						GAccountToast.newBuilder(dialogActivity,e.message)
 					}
 				})

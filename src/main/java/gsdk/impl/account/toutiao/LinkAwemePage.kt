@@ -20,7 +20,7 @@ import com.bytedance.ttgame.module.account.api.GAccountToast
 import com.bytedance.ttgame.module.account.impl.R
 import com.bytedance.ttgame.module.account.link.ILinkService
 import com.bytedance.ttgame.module.account.link.pojo.LinkReleaseModel
-import com.bytedance.ttgame.sdk.module.common.widget.loading.dialog.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.ui.BaseDialogCancelable
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
 import com.bytedance.ttgame.sdk.module.ui.OnClickListener
@@ -104,7 +104,7 @@ class LinkAwemePage {
                 AccountLogReporter.reportButtonClick(pageLevel, pageName, "close", AccountManager.getInstance().userInfo.userType)
                 // Close posts a fixed status error with an empty message, then clears every
                 // dialog, not just this one.
-                AccountEventPoster.instance.postLoginStatusError(19, 5, GSDKError(-102801, ""))
+                AccountEventPoster.postLoginStatusError(19, 5, GSDKError(-102801, ""))
                 clearAllDialog()
             }
             R.id.tv_dy_unlink -> {
@@ -119,9 +119,9 @@ class LinkAwemePage {
                         getString(R.string.gsdk_account_dy_unlink_confirm),
                         getString(R.string.gsdk_account_cancel),
                         object : OnClickListener {
-                            override fun onClicked() {
+                            override fun onClick() {
                                 AccountLogReporter.reportButtonClick(sUnlinkReleasePageLevel, "usercenter_account_management_link_release", "link_release", AccountManager.getInstance().userInfo.userType)
-                                    LoadingDialogHelper.showLoading(activity!!)
+                                    LoadingDialogHelper.show(activity!!)
                                     val startAccountLinkReleaseTime = System.currentTimeMillis()
                                     val iLinkService = ModuleManager.getService(ILinkService::class.java)
                                     // In the callback the loading dialog is dismissed before the
@@ -130,14 +130,14 @@ class LinkAwemePage {
                                     // error message is shown. Either way the result's error is
                                     // posted.
                                     iLinkService?.linkRelease(LinkReleaseModel(age, false), {
-                                        LoadingDialogHelper.dismissLoading()
+                                        LoadingDialogHelper.dismiss()
                                         if (it.gsdkError.isSuccess) {
-                                            AccountManager.getInstance().linkCache.linkInfo = it.linkInfo
+                                            AccountManager.getInstance().bindInfoAndLinkInfo.linkInfos = it.linkInfo
                                             GAccountToast.newBuilder(activity, getString(R.string.gsdk_account_permit_link_release_three_account_success))
                                         } else {
                                             GAccountToast.newBuilder(activity, it.gsdkError.message)
                                         }
-                                        AccountEventPoster.instance.postLoginStatusError(BindPhoneResultType.UNLINK_DOUYIN.code, 5, it.gsdkError)
+                                        AccountEventPoster.postLoginStatusError(BindPhoneResultType.UNLINK_DOUYIN.value, 5, it.gsdkError)
                                     }, true)
                                 // This page is dismissed as soon as the request starts, without
                                 // waiting for the callback. The callback still uses the activity
@@ -146,7 +146,7 @@ class LinkAwemePage {
                             }
                         },
                         object : OnClickListener {
-                            override fun onClicked() {
+                            override fun onClick() {
                                 AccountLogReporter.reportButtonClick(sUnlinkReleasePageLevel, "usercenter_account_management_link_release", "canel", AccountManager.getInstance().userInfo.userType)
                             }
 

@@ -70,7 +70,7 @@ class LinkPhonePage {
      * not seen by this page's reports.
      */
     private val userTypeLazy = lazy {
-        AccountManager.instance().store().getUserType()
+        AccountManager.getInstance().userInfo.userType
     }
 
     /**
@@ -164,7 +164,7 @@ class LinkPhonePage {
 
 
     private fun bindViews(activity: Activity ,rootView:View) {
-        phone = dialog?.arguments?.getString("phone")
+        phone = dialog?.bundle?.getString("phone")
         backButton = rootView.findViewById(R.id.img_back)
         // The dialog itself serves as the click listener for every button, so clicks flow through
         // the onClick block from show3 into handleClick.
@@ -237,8 +237,8 @@ class LinkPhonePage {
                 activity!!
             ).show(
                 confirmTips,
-                object : OnClickListener() {
-                    override fun onClicked() {
+                object : OnClickListener {
+                    override fun onClick() {
                         AccountLogReporter.reportButtonClick(
                             pageLevel,
                             pageName,
@@ -274,7 +274,7 @@ class LinkPhonePage {
                                 ModuleManager.getService(IMainInternalService::class.java)
                                     ?.appContext?.getString(R.string.gsdk_account_permit_link_release_three_account_success)
                             )
-                            AccountManager.instance().session().links = result.linkInfo
+                            AccountManager.getInstance().bindInfoAndLinkInfo.linkInfos = result.linkInfo
                             dialog?.dismiss()
                         } else {
                             GAccountToast.newBuilder(
@@ -283,14 +283,14 @@ class LinkPhonePage {
                             )
                         }
                         AccountEventPoster.postLoginStatusError(
-                            BindPhoneResultType.UNLINK_PHONE.type,
+                            BindPhoneResultType.UNLINK_PHONE.value,
                             5,
                             result.gsdkError
                         )
                     }
                 },
-                object : OnClickListener() {
-                    override fun onClicked() {
+                object : OnClickListener {
+                    override fun onClick() {
                         AccountLogReporter.reportButtonClick(
                             pageLevel,
                             pageName,
@@ -316,8 +316,8 @@ class LinkPhonePage {
             )
             dialog.show(
                 confirmTips,
-                object : OnClickListener() {
-                    override fun onClicked() {
+                object : OnClickListener {
+                    override fun onClick() {
                         AccountLogReporter.reportButtonClick(
                             pageLevel,
                             pageName,
@@ -382,9 +382,9 @@ class LinkPhonePage {
                                 }
                                 // The session receives the full returned list, not just the
                                 // filtered entries.
-                                AccountManager.instance().session().links = result.linkInfo
+                                AccountManager.getInstance().bindInfoAndLinkInfo.linkInfos = result.linkInfo
                                 AccountEventPoster.postLoginStatusError(
-                                    BindPhoneResultType.LINK_PHONE.type,
+                                    BindPhoneResultType.LINK_PHONE.value,
                                     5,
                                     result.gsdkError
                                 )
@@ -401,15 +401,15 @@ class LinkPhonePage {
                             )
                         } else {
                             AccountEventPoster.postLoginStatusError(
-                                BindPhoneResultType.LINK_PHONE.type,
+                                BindPhoneResultType.LINK_PHONE.value,
                                 5,
                                 result.gsdkError
                             )
                         }
                     }
                 },
-                object : OnClickListener() {
-                    override fun onClicked() {
+                object : OnClickListener {
+                    override fun onClick() {
                         AccountLogReporter.reportButtonClick(
                             pageLevel,
                             pageName,

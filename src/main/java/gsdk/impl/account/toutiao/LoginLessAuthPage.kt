@@ -151,7 +151,7 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
                 AccountLogReporter.reportButtonClick(pageLevel, pageName, "close", AccountManager.getInstance().userInfo.userType)
                 // Close posts a login status error and clears every dialog, while back dismisses
                 // only this one.
-                AccountEventPoster.INSTANCE.postLoginStatusError(
+                AccountEventPoster.postLoginStatusError(
                     19,
                     5,
                     GSDKError(-102801, "")
@@ -237,7 +237,7 @@ abstract class LoginLessAuthPage(protected val pageName: String) {
             override fun g(task: com.bytedance.sdk.account.api.call.f<com.bytedance.sdk.account.mobile.query.s>?) {
                 LoginLogger.d(pageName, "quickLogin onSuccess,${task?.g}")
                 // 登录的账号须与绑定手机号的账号一致
-                if (task?.aX?.f?.b.toString() == dialog?.arguments?.getString("bind_mobile_puid") ?: "") {
+                if (task?.aX?.f?.b.toString() == dialog?.bundle?.getString("bind_mobile_puid") ?: "") {
                     callback?.onSuccess(ModuleManager.getService(IAccountErrorHandleService::class.java)?.success?.createGSDKError())
                 } else {
                     callback?.onFailed(GSDKError(-105999, getStringById(R.string.gsdk_account_verify_fail_mobile_mismatch)))

@@ -57,8 +57,8 @@ public class LoginThreeAdapter extends RecyclerView.Adapter implements View.OnCl
 
     public void bindItem(AccountViewHolder holder, int position) {
         BindItem bindItem = accounts.get(position);
-        holder.titleView.setText(getTitleForType(bindItem.type));
-        holder.statusView.setText(bindItem.status);
+        holder.titleView.setText(getTitleForType(bindItem.userType));
+        holder.statusView.setText(bindItem.nickName);
         // The tag is refreshed on every bind because recycled views are reused for other
         // positions; onClick casts it back to Integer.
         holder.itemView.setTag(Integer.valueOf(position));
@@ -99,15 +99,15 @@ public class LoginThreeAdapter extends RecyclerView.Adapter implements View.OnCl
     public String getTitleForType(int type) {
         switch (type) {
             case 3:
-                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_tt_login);
+                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_account_tt_login);
             case 4:
-                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_dy_login);
+                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_account_dy_login);
             case 23:
-                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_huawei_login);
+                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_account_huawei_login);
             case 16:
-                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_taptap_login);
+                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_account_taptap_login);
             case 11:
-                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(com.bytedance.ttgame.sdk.module.account.platform.api.R.string.gsdk_account_apple_login);
+                return ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext().getResources().getString(R.string.gsdk_account_apple_login);
         }
         // Any other type gets an empty string rather than null, so setText shows a blank title.
         return "";

@@ -37,7 +37,7 @@ class MobileVerificationCodeDialog {
 
         dialog?.show()
         //如果有错误提示，做一次toast提示
-        dialog?.arguments!!.getString("error_msg")?.takeIf {
+        dialog?.bundle!!.getString("error_msg")?.takeIf {
             it.isNotBlank()
         }?.let { errorMsg ->
             GAccountToast.newBuilder(ctx, errorMsg)
@@ -79,7 +79,7 @@ class MobileVerificationCodeDialog {
 
         // Read once when the view shows; a missing "phone" stays null and a missing "need_ticket"
         // reads as false.
-        dialog?.takeIf { it.arguments != null }?.arguments?.also { bundle ->
+        dialog?.takeIf { it.bundle != null }?.bundle?.also { bundle ->
             phone = bundle.getString("phone")
             needTicket = bundle.getBoolean("need_ticket")
         }
@@ -125,8 +125,8 @@ class MobileVerificationCodeDialog {
 
                 LoadingDialogHelper.show(activity!!)
 
-                VerificationTicketHelper().verifyCode(activity, content, true, object : VerificationTicketHelper.Callback {
-                    override fun onTicketVerified(ticket: String) {
+                PhoneCodeVerifier().verify(activity, content, true, object : PhoneCodeVerifier.Callback {
+                    override fun onSuccess(ticket: String) {
                         // The dialog closes after the ticket is verified, and only if it is still
                         // showing.
                         dialog?.takeIf { it.isShowing }?.also {
@@ -139,9 +139,9 @@ class MobileVerificationCodeDialog {
 
                     // When the code is cleared, the loading is hidden and the input is reset so
                     // the user can enter the code again.
-                    override fun onCodeCleared() {
+                    override fun onFailure() {
                         LoadingDialogHelper.dismiss()
-                        codeInput!!.clearCode()
+                        codeInput!!.clear()
                     }
                 })
             }
@@ -162,7 +162,7 @@ class MobileVerificationCodeDialog {
             R.id.img_close -> {
                 // Close reports a login status error and then clears every dialog, while back only
                 // dismisses this one.
-                AccountEventPoster.instance.postLoginStatusError(
+                AccountEventPoster.postLoginStatusError(
                     19,
                     5,
                     GSDKError(-102801, "")

@@ -136,10 +136,10 @@ internal class MultiDeviceDialog {
             onBackPressed = {
                 LoginLogger.d(TAG, "onBackPressed")
                 AccountLogReporter.reportButtonClick(
-                    pageLevel = computePageLevel(),
-                    pageName = pageName,
-                    buttonName = "android_system_back",
-                    userType = currentAccount!!.userType
+                    computePageLevel(),
+                    pageName,
+                    "android_system_back",
+                    currentAccount!!.userType
                 )
                 false // don't consume
             }
@@ -174,9 +174,9 @@ internal class MultiDeviceDialog {
         setupRecyclerView()
 
         // 获取viewModel
-        val viewModel = LogoutDeviceViewModelHolder.getViewModel()
+        val viewModel = getViewModel()
         // requestLogout attaches its LogoutObserver to this LiveData.
-        logoutResult = viewModel?.logoutResult
+        logoutResult = viewModel?.getLogoutResult()
     }
 
     private fun onDialogShown() {
@@ -204,12 +204,12 @@ internal class MultiDeviceDialog {
             R.id.img_close -> {
                 AccountLogReporter.reportCardClose("login_manage")
                 AccountLogReporter.reportButtonClick(
-                    pageLevel = computePageLevel(),
-                    pageName = pageName,
-                    buttonName = "close",
-                    userType = currentAccount!!.userType
+                    computePageLevel(),
+                    pageName,
+                    "close",
+                    currentAccount!!.userType
                 )
-                AccountEventPoster.instance
+                AccountEventPoster
                     .postLoginStatusError(19, 5, GSDKError(-102801, ""))
                 clearAllDialog()
             }
@@ -217,10 +217,10 @@ internal class MultiDeviceDialog {
             R.id.img_back -> {
                 AccountLogReporter.reportCardBack("login_manage")
                 AccountLogReporter.reportButtonClick(
-                    pageLevel = computePageLevel(),
-                    pageName = pageName,
-                    buttonName = "back",
-                    userType = currentAccount!!.userType
+                    computePageLevel(),
+                    pageName,
+                    "back",
+                    currentAccount!!.userType
                 )
                 dialog?.dismiss()
             }
@@ -233,9 +233,9 @@ internal class MultiDeviceDialog {
      */
     private fun trackDevicesShown() {
         AccountLogReporter.reportPageView(
-            pageLevel = computePageLevel(),
-            pageName = pageName,
-            userType = currentAccount!!.userType
+            computePageLevel(),
+            pageName,
+            currentAccount!!.userType
         )
         val list = devices
         // Comparing with true treats a null list the same as an empty one.
@@ -272,7 +272,7 @@ internal class MultiDeviceDialog {
         recyclerView!!.setAdapter(adapter)
         adapter!!.notifyDataSetChanged()
         // Rows call onDeviceLogoutClick with the tapped logout TextView.
-        adapter!!.setOnLogoutClick(::onDeviceLogoutClick)
+        adapter!!.setOnItemClickListener(::onDeviceLogoutClick)
     }
 
     /**
@@ -282,10 +282,10 @@ internal class MultiDeviceDialog {
      */
     private fun onDeviceLogoutClick(view: View) {
         AccountLogReporter.reportButtonClick(
-            pageLevel = computePageLevel(),
-            pageName = pageName,
-            buttonName = "logout",
-            userType = currentAccount!!.userType
+            computePageLevel(),
+            pageName,
+            "logout",
+            currentAccount!!.userType
         )
         showLogoutConfirm(
             view.getTag(R.id.device_id_key) as String,
@@ -305,9 +305,9 @@ internal class MultiDeviceDialog {
         // reports.
         val pageLevel = computePageLevel() + 1
         AccountLogReporter.reportPageView(
-            pageLevel = pageLevel,
-            pageName = "usercenter_login_management_logout",
-            userType = currentAccount!!.userType
+            pageLevel,
+            "usercenter_login_management_logout",
+            currentAccount!!.userType
         )
         val appContext = ModuleManager.getService(IMainInternalService::class.java)!!.appContext
         // This local popup shadows the dialog field; the field still refers to the device list
@@ -318,12 +318,12 @@ internal class MultiDeviceDialog {
             appContext.getString(R.string.gsdk_account_confirm),
             appContext.getString(R.string.gsdk_account_cancel),
             object : OnClickListener { // onConfirm
-                override fun onClicked() {
+                override fun onClick() {
                     AccountLogReporter.reportButtonClick(
-                        pageLevel = pageLevel,
-                        pageName = "usercenter_login_management_logout",
-                        buttonName = "confirm",
-                        userType = currentAccount!!.userType
+                        pageLevel,
+                        "usercenter_login_management_logout",
+                        "confirm",
+                        currentAccount!!.userType
                     )
                     // The logout request is sent only from the confirm button; cancel only
                     // reports.
@@ -335,12 +335,12 @@ internal class MultiDeviceDialog {
                 }
             },
             object : OnClickListener { // onCancel
-                override fun onClicked() {
+                override fun onClick() {
                     AccountLogReporter.reportButtonClick(
-                        pageLevel = pageLevel,
-                        pageName = "usercenter_login_management_logout",
-                        buttonName = "cancel",
-                        userType = currentAccount!!.userType
+                        pageLevel,
+                        "usercenter_login_management_logout",
+                        "cancel",
+                        currentAccount!!.userType
                     )
                     AccountLogger.reportUnauthCancelClick()
                 }
@@ -356,7 +356,7 @@ internal class MultiDeviceDialog {
      */
     private fun requestLogout(deviceId: String, loginAppId: Int, txtLogout: TextView) {
         currentAccount?.let {
-            val viewModel = LogoutDeviceViewModelHolder.getViewModel()
+            val viewModel = getViewModel()
             viewModel?.updateLogoutParams(
                 it.token,
                 deviceId,
@@ -441,9 +441,9 @@ internal class MultiDeviceDialog {
                     if (errorMsg != null) {
                         GAccountToast.newBuilder(activity, errorMsg)
                     } else {
-                        // Fallback path that hands the code to ErrorMessageHelper when the
+                        // Fallback path that hands the code to ErrorMessageProvider when the
                         // response carries no message.
-                        ErrorMessageHelper.showErrorMessage(activity, response.code, response.message)
+                        ErrorMessageProvider.showError(activity, response.code, response.message)
                     }
                     // Reported for every non-zero code, whichever toast branch ran.
                     AccountStatsReporter.reportFailure(response.code, response.message, "bsdk_fail")
@@ -601,7 +601,7 @@ internal class MultiDeviceDialog {
                         } else if (errorCode?.message != null) {
                             GAccountToast.newBuilder(activity, errorCode.message)
                         } else {
-                            ErrorMessageHelper.showErrorMessage(activity, errorCode?.extraErrorCode ?: 0, errorCode?.message)
+                            ErrorMessageProvider.showError(activity, errorCode?.extraErrorCode ?: 0, errorCode?.message)
                         }
                     }
                 }

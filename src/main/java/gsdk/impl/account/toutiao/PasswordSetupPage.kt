@@ -80,7 +80,7 @@ class PasswordSetupPage {
     private lateinit var titleView: TextView
 
     /**
-     * Starts hidden and flips on each toggle click. PasswordToggleHelper receives the new value
+     * Starts hidden and flips on each toggle click. PasswordVisibilityHelper receives the new value
      * for both the input type and the icon.
      */
     private var passwordVisible = false
@@ -161,7 +161,7 @@ class PasswordSetupPage {
      * @param args 携带的参数 (phone: 手机号)
      */
     fun show(ctx: Activity, args: Bundle = Bundle()) {
-        // Kept for toasts and for the host activity handed to VerifyHelper.
+        // Kept for toasts and for the host activity handed to SmsCodeSender.
         activity = ctx
 
         // Builds the dialog without showing it. The callbacks below wire lifecycle and click
@@ -363,8 +363,8 @@ class PasswordSetupPage {
                 // Toggles first, then updates the input and the icon from the new value so they
                 // always agree.
                 passwordVisible = !passwordVisible
-                PasswordToggleHelper.updateInputVisibility(passwordVisible, passwordInput)
-                PasswordToggleHelper.updateToggleIcon(passwordVisible, passwordToggle)
+                PasswordVisibilityHelper.setPasswordVisible(passwordVisible, passwordInput)
+                PasswordVisibilityHelper.updateVisibilityIcon(passwordVisible, passwordToggle)
             }
 
             R.id.img_close -> {
@@ -372,7 +372,7 @@ class PasswordSetupPage {
                 AccountLogReporter.reportButtonClick(resolvePageLevel(), eventScene, "close", ttUserInfo!!.userType)
                 // Before closing every dialog, posts a login-status error with fixed codes so
                 // listeners learn the flow ended by close.
-                AccountEventPoster.instance.postLoginStatusError(19, 5, GSDKError(-102801, ""))
+                AccountEventPoster.postLoginStatusError(19, 5, GSDKError(-102801, ""))
                 clearAllDialog()
             }
         }
@@ -383,9 +383,9 @@ class PasswordSetupPage {
      */
     private fun bindViews(activity: Activity, view: View) {
         // 获取传递的参数
-        if (dialog?.arguments != null) {
+        if (dialog?.bundle != null) {
             // Reads this.dialog's arguments, which show() assigns before the view is shown.
-            val args = dialog?.arguments
+            val args = dialog?.bundle
             phone = args!!.getString("phone")
             setPasswordMode = args.getBoolean("is_setpassword")
         }
@@ -400,11 +400,11 @@ class PasswordSetupPage {
         passwordInput = view.findViewById(R.id.et_password)
 
         clearCodeButton = view.findViewById(R.id.img_clear_code)
-        TraceIds.mark(clearCodeButton)
+        TraceIds.track(clearCodeButton)
         clearCodeButton.setOnClickListener(dialog)
 
         clearPasswordButton = view.findViewById(R.id.img_clear_password)
-        TraceIds.mark(clearPasswordButton)
+        TraceIds.track(clearPasswordButton)
         clearPasswordButton.setOnClickListener(dialog)
 
         sendCodeView = view.findViewById(R.id.send_code)
@@ -469,7 +469,7 @@ class PasswordSetupPage {
         passwordInput.hint = hintText
 
         passwordToggle = view.findViewById(R.id.img_show_hide_pwd)
-        TraceIds.mark(passwordToggle)
+        TraceIds.track(passwordToggle)
         passwordToggle.setOnClickListener(dialog)
 
         closeButton = view.findViewById(R.id.img_close)
@@ -574,7 +574,7 @@ class PasswordSetupPage {
         // Sends only while the dialog is showing. Otherwise nothing is reported or sent.
         if (dialog?.isShowing == true) {
             AccountLogReporter.reportAdminVerificationRequest(true)
-            VerifyHelper.sendCode(getHostActivity(), "", object : VerifyHelper.VerifyCallback {
+            SmsCodeSender.sendCode(getHostActivity(), "", object : SmsCodeSender.Callback {
                 override fun onSuccess() {
                     sendCodeView!!.setTextColor(
                         ModuleManager.getService(IMainInternalService::class.java)!!.appContext.resources.getColor(
@@ -590,7 +590,7 @@ class PasswordSetupPage {
                 }
 
                 // On failure no timer starts, so the send-code view stays clickable for a retry.
-                override fun onFailure(error: GSDKError) {
+                override fun onFail(error: GSDKError) {
                     AccountLogReporter.reportBindShow(error.message)
                     AccountLogger.reportPasswordSetSmsSendResult(
                         false,

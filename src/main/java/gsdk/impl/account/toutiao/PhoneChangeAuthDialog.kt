@@ -6,7 +6,7 @@ import android.view.View
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.module.account.api.GAccountToast
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
-import com.bytedance.ttgame.sdk.module.account.ui.widget.loading.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -44,7 +44,7 @@ class PhoneChangeAuthDialog : LoginLessAuthPage("NBPhoneChangeAuthDialog") {
         }
         // If mSendCodeView is null, no handler is attached and no code can be requested from this
         // page.
-        mSendCodeView?.setOnClickListener { view ->
+        sendCodeView?.setOnClickListener { view ->
             handlePhoneChangeClick(this, view)
         }
     }
@@ -64,19 +64,19 @@ class PhoneChangeAuthDialog : LoginLessAuthPage("NBPhoneChangeAuthDialog") {
                 "change_phone_verification",
                 "passport"
             )
-            param.sendVerificationCode(object : IAccountCallback {
+            param.sendVerificationCode(object : IAccountCallback<GSDKError> {
                 // Each anonymous callback has its own changeQuickRedirect, so its methods are
                 // guarded apart from the companion's field.
                 var changeQuickRedirect: ChangeQuickRedirect? = null
                 
-                override fun onFailed(error: Any?) {
+                override fun onFailed(error: GSDKError?) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, "b6e51586266b025eb97d2084afdfeecb") != null) {
                         return
                     }
                     handleFailure(error as GSDKError?)
                 }
                 
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: GSDKError?) {
                     if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, "6c965c3d1e0258337ac316987bb04ee4") != null) {
                         return
                     }
@@ -123,17 +123,17 @@ class PhoneChangeAuthDialog : LoginLessAuthPage("NBPhoneChangeAuthDialog") {
             }
             LoadingDialogHelper.show(param.activity)
             AccountLogReporter.reportPhoneVerificationStart("passport_login")
-            param.quickLogin(object : IAccountCallback {
+            param.quickLogin(object : IAccountCallback<GSDKError> {
                 var changeQuickRedirect: ChangeQuickRedirect? = null
                 
-                override fun onFailed(error: Any?) {
+                override fun onFailed(error: GSDKError?) {
                     if (PatchProxy.proxy(arrayOf(error), this, changeQuickRedirect, false, "eb6e38d6a11af7bd23426f0ed391d79d") != null) {
                         return
                     }
                     handleFailure(error as GSDKError?)
                 }
                 
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: GSDKError?) {
                     if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, "d054fd4ebe18e3199d607aa9b5a0a4d7") != null) {
                         return
                     }
@@ -172,7 +172,7 @@ class PhoneChangeAuthDialog : LoginLessAuthPage("NBPhoneChangeAuthDialog") {
         }
         // The next button starts quick login. As with the send-code view, nothing is attached when
         // mNextBtn is null.
-        mNextBtn?.setOnClickListener { view ->
+        nextButton?.setOnClickListener { view ->
             handleLoginClick(this, view)
         }
     }
@@ -183,7 +183,7 @@ class PhoneChangeAuthDialog : LoginLessAuthPage("NBPhoneChangeAuthDialog") {
         }
         // With no attached activity, nothing is launched.
         activity?.also { context ->
-            AccountPageLauncher().launch(context, Bundle().apply {
+            AccountPageLauncher().show(context, Bundle().apply {
                 // The launched page receives this page's level under "page_level".
                 putInt("page_level", pageLevel)
             })

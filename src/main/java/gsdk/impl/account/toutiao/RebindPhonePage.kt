@@ -108,8 +108,8 @@ class RebindPhonePage {
     }
 
     private fun setupViews(activity: Activity, view: View) {
-        this.phone = dialog?.arguments?.getString("phone")
-        this.bindMobilePuid = dialog?.arguments?.getString("bind_mobile_puid") ?: ""
+        this.phone = dialog?.bundle?.getString("phone")
+        this.bindMobilePuid = dialog?.bundle?.getString("bind_mobile_puid") ?: ""
         backButton = view.findViewById(R.id.img_back)
         // Asserted non-null, so the layout must contain img_back, while the other views are looked
         // up with safe calls.
@@ -149,7 +149,7 @@ class RebindPhonePage {
                         AccountManager.getInstance().userInfo.userType)
                 // Close reports a login status error and then clears every dialog, ending the
                 // whole flow instead of stepping back one page.
-                AccountEventPoster.instance.postLoginStatusError(19, 5,
+                AccountEventPoster.postLoginStatusError(19, 5,
                         GSDKError(-102801, ""))
                 clearAllDialog()
             }
@@ -191,7 +191,7 @@ class RebindPhonePage {
                         private fun openPhoneChangeAuth(response: PhoneChangeResponse, code: Int) {
                             LoadingDialogHelper.dismiss()
                             val activity = this@RebindPhonePage.activity ?: return
-                            PhoneChangeAuthDialog().show(activity, Bundle().apply {
+                            PhoneChangeAuthDialog().openLoginLessAuthDialog(activity, Bundle().apply {
                                 putInt("page_level", pageLevel)
                                 // The auth dialog receives the puid but not the phone number.
                                 putSerializable("bind_mobile_puid", bindMobilePuid)

@@ -1,5 +1,24 @@
 package gsdk.impl.account.toutiao
 
+import gsdk.impl.account.toutiao.AccountLogReporter.reportPageView
+import gsdk.impl.account.toutiao.AccountLogReporter.reportButtonClick
+import gsdk.impl.account.toutiao.AccountLogReporter.reportCardBack
+import gsdk.impl.account.toutiao.AccountLogReporter.reportCardClose
+import gsdk.impl.account.toutiao.AccountLogReporter.reportVerificationStart
+import gsdk.impl.account.toutiao.AccountLogReporter.reportInputVerification
+import gsdk.impl.account.toutiao.AccountLogReporter.reportAdminVerificationRequest
+import gsdk.impl.account.toutiao.AccountLogReporter.reportAdminVerificationSuccess
+import gsdk.impl.account.toutiao.AccountLogReporter.reportAdminVerificationFail
+import gsdk.impl.account.toutiao.AccountLogReporter.reportVerificationFail
+import gsdk.impl.account.toutiao.AccountLogReporter.reportVerificationSuccess
+import gsdk.impl.account.toutiao.AccountLogReporter.reportClickConfirm
+import gsdk.impl.account.toutiao.AccountLogReporter.reportPasswordSetSuccess
+import gsdk.impl.account.toutiao.AccountLogReporter.reportPasswordSetFail
+import gsdk.impl.account.toutiao.AccountLogger.reportPasswordSetShow
+import gsdk.impl.account.toutiao.AccountLogger.reportPasswordSetSmsSendClick
+import gsdk.impl.account.toutiao.AccountLogger.reportPasswordSetCountdownOver
+import gsdk.impl.account.toutiao.AccountLogger.reportPasswordSetConfirmResult
+import gsdk.impl.account.toutiao.AccountLogger.reportPasswordSetConfirmError
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -20,7 +39,7 @@ import com.bytedance.ttgame.module.account.impl.R
 import com.bytedance.ttgame.module.account.toutiao.account.api.ITTAccountErrorHandleService
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo
 import com.bytedance.ttgame.rocketapi.account.pojo.AccountBindInfo
-import com.bytedance.ttgame.sdk.module.common.widget.loading.helper.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.skin.SkinManager
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
 import com.bytedance.ttgame.sdk.module.ui.clearAllDialog
@@ -117,7 +136,7 @@ class SetLoginPasswordDialog {
         backButton!!.setOnClickListener(dialog)
         pwdInput = it.findViewById(R.id.et_enter_pwd)
         clearPwdButton = it.findViewById(R.id.img_clear_pwd)
-        clearPwdButton?.setTrackerTag()
+        TraceIds.track(clearPwdButton)
         clearPwdButton!!.setOnClickListener(dialog)
         confirmButton = it.findViewById(R.id.btn_ok)
         confirmButton!!.setOnClickListener(dialog)
@@ -135,13 +154,13 @@ class SetLoginPasswordDialog {
         backButton!!.visibility = View.VISIBLE
 
         showHidePwdButton = it.findViewById(R.id.img_show_hide_pwd)
-        showHidePwdButton?.setTrackerTag()
+        TraceIds.track(showHidePwdButton)
         showHidePwdButton!!.setOnClickListener(dialog)
         closeButton = it.findViewById(R.id.img_close)
         closeButton!!.setOnClickListener(dialog)
         codeInput = it.findViewById(R.id.et_code)
         clearCodeButton = it.findViewById(R.id.img_clear_code)
-        clearCodeButton?.setTrackerTag()
+        TraceIds.track(clearCodeButton)
         clearCodeButton!!.setOnClickListener(dialog)
         sendCodeView = it.findViewById(R.id.send_code)
         sendCodeView!!.setOnClickListener(dialog)
@@ -172,7 +191,7 @@ class SetLoginPasswordDialog {
                 reportButtonClick(pageLevel, pageName, "close", userInfo?.userType ?: 0)
                 // Closing ends the whole flow. A login status error is posted with these fixed
                 // values, then every open dialog is cleared, not only this one.
-                AccountEventPoster.instance.postLoginStatusError(
+                AccountEventPoster.postLoginStatusError(
                     19, 5, GSDKError(-102801, "")
                 )
                 clearAllDialog()
@@ -201,8 +220,8 @@ class SetLoginPasswordDialog {
                 // The flag, the input's visibility and the icon must change together, or the next
                 // tap would show the wrong state.
                 pwdVisible = !pwdVisible
-                PasswordVisibilityUtil.setPasswordVisible(pwdVisible, pwdInput)
-                PasswordVisibilityUtil.updateVisibilityIcon(pwdVisible, showHidePwdButton)
+                PasswordVisibilityHelper.setPasswordVisible(pwdVisible, pwdInput)
+                PasswordVisibilityHelper.updateVisibilityIcon(pwdVisible, showHidePwdButton)
             }
         }
     }
@@ -387,7 +406,7 @@ class SetLoginPasswordDialog {
                 if (response.d) {
                     // Only the first bind entry with userType 2 is marked, so the account manager
                     // dialog opened next shows a password as set.
-                    val bindList: List<AccountBindInfo> = AccountManager.getInstance().getBindInfoData().accountBindInfos
+                    val bindList: List<AccountBindInfo> = AccountManager.getInstance().getBindInfoAndLinkInfo().accountBindInfos
                     val mobileInfo = bindList.firstOrNull { it.userType == 2 }
                     mobileInfo?.hasPwd = true
                     showAccountManagerDialog()

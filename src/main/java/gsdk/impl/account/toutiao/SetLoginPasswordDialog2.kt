@@ -17,7 +17,7 @@ import com.bytedance.ttgame.module.account.api.GAccountToast
 import com.bytedance.ttgame.module.account.api.LoginLogger
 import com.bytedance.ttgame.module.account.impl.R
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo
-import com.bytedance.ttgame.sdk.module.common.widget.loading.impl.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
 import com.bytedance.ttgame.sdk.module.ui.clearAllDialog
 import com.bytedance.ttgame.sdk.module.ui.nbDialog
@@ -120,7 +120,7 @@ class SetLoginPasswordDialog2 {
         passwordEditText = view.findViewById(R.id.et_enter_pwd)
 
         clearPwdImageView = view.findViewById(R.id.img_clear_pwd)
-        TraceIds.attach(clearPwdImageView)
+        TraceIds.track(clearPwdImageView)
         clearPwdImageView?.setOnClickListener(dialog)
 
         confirmButton = view.findViewById(R.id.btn_ok)
@@ -174,7 +174,7 @@ class SetLoginPasswordDialog2 {
                  AccountLogReporter.reportButtonClick(resolvePageLevel(),pageName,"close",userInfo?.userType ?: 0)
                  // Close posts an error status before tearing down every open dialog, unlike back,
                  // which dismisses only this one.
-                 AccountEventPoster.instance.postLoginStatusError(19, 5, GSDKError(-102801, ""))
+                 AccountEventPoster.postLoginStatusError(19, 5, GSDKError(-102801, ""))
                  clearAllDialog()
              }
         }
@@ -244,7 +244,7 @@ class SetLoginPasswordDialog2 {
                 LoadingDialogHelper.dismiss()
                 // Only the first bind entry of user type 2 is marked; the loop stops after it, and
                 // nothing changes if none match.
-                for (accountBindInfo in AccountManager.getInstance().bindInfoAndUserInfoData.accountBindInfos) {
+                for (accountBindInfo in AccountManager.getInstance().getBindInfoAndLinkInfo().accountBindInfos) {
                     if (accountBindInfo.userType == 2) {
                         accountBindInfo.hasPwd = true
                         break
@@ -260,7 +260,7 @@ class SetLoginPasswordDialog2 {
 
                 //接口调用成功刷新用户信息
                 AccountManager.getInstance().setUserInfo(userInfo)
-                LoginRequestHelper().refresh(AccountManager.getInstance().toUserInfoData(userInfo))
+                LoginRequestHelper().saveUserInfo(AccountManager.getInstance().toUserInfoData(userInfo))
 
                 // The success toast is skipped when the main service has no app context.
                 if (ModuleManager.getService<IMainInternalService>(IMainInternalService::class.java)!!.getAppContext() != null) {

@@ -90,7 +90,8 @@ import gsdk.impl.account.toutiao.QRCodeLoginHelper;
 import gsdk.impl.account.toutiao.SharedPreferencesUtil;
 import gsdk.impl.account.toutiao.BindPhoneResultType;
 import gsdk.impl.account.toutiao.RealNameInfoResponse;
-import gsdk.impl.account.toutiao.AccountScreens;
+import gsdk.impl.account.toutiao.BindPhoneDialog;
+import gsdk.impl.account.toutiao.UserCenterOpener;
 import com.bytedance.ttgame.sdk.module.account.login.ui.LoginActivity;
 import gsdk.impl.account.toutiao.AccountLogReporter;
 import gsdk.impl.account.toutiao.AuthCodeLoginTask;
@@ -424,7 +425,8 @@ public class TTAccountService implements ITTAccountService {
 
         LoginLogger.d(TAG, "用户中心dialog样式");
         (((Activity) context)).runOnUiThread(() -> {
-            AccountScreens.openUserCenter((Activity) context);
+            UserCenterOpener opener = new UserCenterOpener();
+            opener.open((Activity) context);
         });
 
         return 0;
@@ -876,7 +878,7 @@ public class TTAccountService implements ITTAccountService {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_independent_open_bind_mobile", true);
                 (((Activity) activity)).runOnUiThread(() -> {
-                    AccountScreens.showBindPhone((Activity) activity, bundle);
+                    new BindPhoneDialog().show((Activity) activity, bundle);
                 });
             }
         });
@@ -913,7 +915,8 @@ public class TTAccountService implements ITTAccountService {
         openUserCenterWithOperateType = true;
         LoginLogger.d(TAG, "用户中心dialog样式");
         (((Activity) context)).runOnUiThread(() -> {
-            AccountScreens.openUserCenter((Activity) context);
+            UserCenterOpener opener = new UserCenterOpener();
+            opener.open((Activity) context);
         });
     }
 

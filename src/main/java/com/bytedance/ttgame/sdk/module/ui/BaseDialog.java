@@ -11,6 +11,11 @@ public class BaseDialog {
         this.activity = activity;
     }
 
+    /** The message with the SDK's confirm word on its button. */
+    public void show(String message, final OnClickListener okListener) {
+        show(message, activity.getString(com.bytedance.ttgame.module.account.impl.R.string.gsdk_account_confirm), okListener);
+    }
+
     public void show(String message, String okText, final OnClickListener okListener) {
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                 .setMessage(message)

@@ -17,7 +17,7 @@ import com.bytedance.ttgame.module.account.api.GAccountToast
 import com.bytedance.ttgame.module.account.api.LoginLogger
 import com.bytedance.ttgame.module.account.impl.R
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse
-import com.bytedance.ttgame.sdk.module.common.view.dialog.loading.LoadingDialogHelper
+import com.bytedance.ttgame.sdk.module.common.ui.widget.loading.LoadingDialogHelper
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService
 import com.bytedance.ttgame.sdk.module.account.platform.api.LoginPlatformUtil
 import com.bytedance.ttgame.sdk.module.account.platform.api.Platform
@@ -30,18 +30,19 @@ import com.bytedance.ttgame.sdk.module.ui.getAllDialogSize
 import com.bytedance.ttgame.sdk.module.ui.nbDialog
 import com.bytedance.ttgame.sdk.module.ui.singleTask
 
+import com.bytedance.ttgame.module.osdk.api.IOSDKCommonService
 import gsdk.impl.account.toutiao.AccountDbInitializer
 import gsdk.impl.account.toutiao.AccountEventPoster
 import gsdk.impl.account.toutiao.AccountLogReporter
 import gsdk.impl.account.toutiao.AccountManager
 import gsdk.impl.account.toutiao.AuthListener
 import gsdk.impl.account.toutiao.BindPhoneDialog
-import gsdk.impl.account.toutiao.BindResultType
+import gsdk.impl.account.toutiao.BindPhoneResultType
 import gsdk.impl.account.toutiao.LoginRequestHelper
 import gsdk.impl.account.toutiao.LoginSortHelper
 import gsdk.impl.account.toutiao.ThirdAuthorizer
 import gsdk.impl.account.toutiao.TraceIds
-import gsdk.impl.account.toutiao.UpgradePlatformAdapter
+import gsdk.impl.account.toutiao.PlatformAdapter
 import gsdk.impl.account.toutiao.UserCenterOpener
 
 /**
@@ -99,15 +100,15 @@ class NBAccountUpgradeDialog {
 
     // Aweme stays out of the grid when the separate douyin button is shown, so the same option
     // never appears twice.
-    if (!LoginSortHelper.isLoginTypeDisabled(4) && !checkDouyinAuthorizable()) {
+    if (!LoginSortHelper.isHidden(4) && !checkDouyinAuthorizable()) {
       tempList.add(Platform.Aweme)
     }
 
-    if (!LoginSortHelper.isLoginTypeDisabled(3)) {
+    if (!LoginSortHelper.isHidden(3)) {
       tempList.add(Platform.Toutiao)
     }
 
-    if (!LoginSortHelper.isLoginTypeDisabled(16)) {
+    if (!LoginSortHelper.isHidden(16)) {
       tempList.add(Platform.TapTap)
     }
 
@@ -143,7 +144,7 @@ class NBAccountUpgradeDialog {
           if (getAllDialogSize() <= 1) {
             // The error is posted only when this is the last open dialog, so closing a nested page
             // does not report failure.
-            AccountEventPoster.instance
+            AccountEventPoster
               .postLoginStatusError(19, 5, GSDKError(-102801, ""))
           }
           AccountLogReporter.reportButtonClick(
@@ -224,12 +225,12 @@ class NBAccountUpgradeDialog {
     }
     // The adapter gets the same list that onPlatformSelected indexes, so positions match only
     // while both read getPlatforms().
-    val newAdapter = UpgradePlatformAdapter(
+    val newAdapter = PlatformAdapter(
       activity, getPlatforms(), checkDouyinAuthorizable()
     )
     recyclerView!!.adapter = newAdapter
         newAdapter.notifyDataSetChanged()
-        newAdapter.setOnItemClickListener { v: View, position: Int -> onPlatformSelected(v, position) }
+        newAdapter.setOnPlatformClickListener { v: View, position: Int -> onPlatformSelected(v, position) }
     }
 
   private fun onPlatformSelected(v: View, position: Int) {
@@ -261,7 +262,7 @@ class NBAccountUpgradeDialog {
         )
         // Close always reports failure and clears every dialog. Back below only dismisses this one
         // and posts nothing.
-        AccountEventPoster.instance
+        AccountEventPoster
           .postLoginStatusError(19, 5, GSDKError(-102801, ""))
         clearAllDialog()
       }
@@ -299,16 +300,16 @@ class NBAccountUpgradeDialog {
       BindPhoneDialog().show(activity, bundle)
     } else {
       // Both callbacks hide this loading view. A path that skips them would leave it showing.
-      LoadingDialogHelper.showLoading(activity)
-      AccountLogReporter.logLoginShowFastLogin(4,
-        LoginPlatformUtil.getUserType(platform), TraceIds.getTraceId())
+      LoadingDialogHelper.show(activity)
+      AccountLogReporter.reportBindStart(4,
+        LoginPlatformUtil.getUserType(platform), ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true)
       val ba: ThirdAuthorizer = AccountDbInitializer.getAuthorizer()
       ba.authorizeWithListener(activity, platform, object : AuthListener {
         /**
          * 成功
          */
         override fun onSuccess(response: UserInfoResponse?) {
-          LoadingDialogHelper.hideLoading()
+          LoadingDialogHelper.dismiss()
           // A null response only hides the loading view: no user is set and no event is posted.
           response?.let {
             LoginLogger.d(TAG, "visitor upgrade success.")
@@ -326,13 +327,13 @@ class NBAccountUpgradeDialog {
               getResourceString(R.string.gsdk_account_bind_operate)
             )
             val bindResultType = mapBindResultType(platform)
-            AccountEventPoster.instance
+            AccountEventPoster
               .postLoginStatusResponse(bindResultType, 5, it)
-            LoginRequestHelper().update(it.data)
-            AccountLogReporter.reportBindFinish(
+            LoginRequestHelper().saveUserInfo(it.data)
+            AccountLogReporter.reportBindFunctionSuccess(
               4,
               LoginPlatformUtil.getUserType(platform),
-              TraceIds.getTraceId()
+              ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
             )
           }
         }
@@ -340,17 +341,17 @@ class NBAccountUpgradeDialog {
         /**
          * 失败
          */
-        override fun onFailure(gsdkError: GSDKError, cancelled: Boolean) {
-          LoadingDialogHelper.hideLoading()
+        override fun onError(gsdkError: GSDKError, cancelled: Boolean) {
+          LoadingDialogHelper.dismiss()
           LoginLogger.d(TAG, "visitor upgrade failed: error:${gsdkError.code}, message:${gsdkError.message} ")
-          AccountLogReporter.reportBindFailed(
+          AccountLogReporter.reportBindFunctionFail(
             4,
             LoginPlatformUtil.getUserType(platform),
             gsdkError,
-            TraceIds.getTraceId()
+            ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true
           )
           GAccountToast.newBuilder(activity, (gsdkError.message))
-          AccountEventPoster.instance.postLoginStatusError(
+          AccountEventPoster.postLoginStatusError(
             mapBindResultType(platform),
             5,
             gsdkError
@@ -378,9 +379,9 @@ class NBAccountUpgradeDialog {
    */
   private fun mapBindResultType(platform: Platform): Int {
     return when (platform) {
-      Platform.Aweme -> BindResultType.BIND_DY_RESULT_TYPE.code
-      Platform.Toutiao -> BindResultType.BIND_TT_RESULT_TYPE.code
-      Platform.TapTap -> BindResultType.BIND_TAPTAP_RESULT_TYPE.code
+      Platform.Aweme -> BindPhoneResultType.BIND_DY_RESULT_TYPE.value
+      Platform.Toutiao -> BindPhoneResultType.BIND_TT_RESULT_TYPE.value
+      Platform.TapTap -> BindPhoneResultType.BIND_TAPTAP_RESULT_TYPE.value
       else -> -1
     }
   }
