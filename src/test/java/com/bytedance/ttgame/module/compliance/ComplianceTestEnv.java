@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bytedance.ttgame.core.SdkConfig;
+import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.testserver.TestServer;
 
@@ -31,7 +33,12 @@ public final class ComplianceTestEnv {
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.channel = "bsdk";
+        SdkCoreData.getInstance().setConfig(config);
         ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
+        // a new start of the SDK: the cloud settings are loaded again (from this server)
+        ICloudService cloud = ModuleManager.INSTANCE.getService(ICloudService.class);
+        cloud.compareAndSetRequestState(2, 0);
+        cloud.compareAndSetRequestState(3, 0);
         return server;
     }
 
