@@ -377,7 +377,7 @@ public final class AccountRoutes implements Routes {
     }
 
     /** A fresh token and login time; the answer is a copy of the user. */
-    private static TestResponse loggedIn(JsonObject user) {
+    static TestResponse loggedIn(JsonObject user) {
         user.addProperty("token", UUID.randomUUID().toString());
         user.addProperty("login_time", System.currentTimeMillis() / 1000);
         return TestResponse.ok(user.deepCopy());
@@ -398,7 +398,7 @@ public final class AccountRoutes implements Routes {
         return null;
     }
 
-    private static JsonArray connects(JsonObject user) {
+    static JsonArray connects(JsonObject user) {
         if (!user.has("connect_infos")) {
             user.add("connect_infos", new JsonArray());
         }
@@ -406,7 +406,7 @@ public final class AccountRoutes implements Routes {
     }
 
     /** Takes the user's connect of that type off and answers it, or null when there is none. */
-    private static JsonObject removeConnect(JsonObject user, int userType) {
+    static JsonObject removeConnect(JsonObject user, int userType) {
         JsonArray list = connects(user);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getAsJsonObject().get("user_type").getAsInt() == userType) {
@@ -417,16 +417,25 @@ public final class AccountRoutes implements Routes {
     }
 
     /** The login ways of the user: its own type, the phone, and every bound platform. */
-    private static JsonArray bindInfos(JsonObject user) {
+    static JsonArray bindInfos(JsonObject user) {
         JsonArray infos = new JsonArray();
         JsonObject own = new JsonObject();
         own.addProperty("user_type", user.get("user_type").getAsInt());
         infos.add(own);
+        JsonObject phone = own;
         if (user.has("mobile") && user.get("user_type").getAsInt() != 2) {
-            JsonObject phone = new JsonObject();
+            phone = new JsonObject();
             phone.addProperty("user_type", 2);
-            phone.addProperty("mobile", user.get("mobile").getAsString());
             infos.add(phone);
+        }
+        if (user.has("mobile")) {
+            // the phone binding: its number, password flag and passport id
+            phone.addProperty("mobile", user.get("mobile").getAsString());
+            phone.addProperty("nickname", user.get("mobile").getAsString());
+            phone.addProperty("has_pwd", user.has("has_pwd") && user.get("has_pwd").getAsBoolean());
+            if (user.has("tt_user_id")) {
+                phone.add("puid", user.get("tt_user_id"));
+            }
         }
         for (JsonElement connect : connects(user)) {
             JsonObject info = new JsonObject();

@@ -38,6 +38,7 @@ public final class TestServer {
 
     static {
         AREAS.add(new AccountRoutes());
+        AREAS.add(new AccountUiRoutes());
         AREAS.add(new AccountModuleRoutes());
         AREAS.add(new NetRoutes());
         AREAS.add(new CoreRoutes());

@@ -138,6 +138,11 @@ object UserCenterManager {
                     }
                     allQueryCheckFinish = true
                 }
+                // The answers are written on the main thread: look again a little later (a tight
+                // spin may never see them).
+                if (!allQueryCheckFinish) {
+                    Thread.sleep(10)
+                }
             }
         }
     }

@@ -17,6 +17,8 @@ import com.bytedance.ttgame.core.net.TTNetUtil;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.framework.module.util.SpUtil;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
+import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
+import com.bytedance.ttgame.module.account.toutiao.account.api.TTUserInfo;
 import com.bytedance.ttgame.module.database.api.UserInfoData;
 import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.cloud.api.ICloudService;
@@ -34,6 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -160,6 +166,21 @@ public final class AccountUiTestEnv {
             throw new AssertionError("no answer");
         }
         return result.get();
+    }
+
+    /**
+     * The SDK account layer's login that follows a toutiao login (its channel login at the server):
+     * its access token is what the link and user-center requests carry.
+     */
+    public static void gsdkLogin(TTUserInfo user) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "gsdk/account/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        String form = "channel_id=bsdk&tt_user_id=" + user.userId + "&tt_token=" + URLEncoder.encode(user.token, "UTF-8");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String token = new JSONObject(body).getJSONObject("data").getString("token");
+        ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setAccessToken(token);
     }
 
     public static TestServer server() {

@@ -1,0 +1,188 @@
+package com.bytedance.ttgame.sdk.module.account;
+
+import static com.bytedance.ttgame.sdk.module.account.AccountUiTestEnv.await;
+import static com.bytedance.ttgame.sdk.module.account.AccountUiTestEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.account.impl.PassportServer;
+import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.module.account.impl.R;
+import com.bytedance.ttgame.module.account.toutiao.account.api.AccountManageResult;
+import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
+import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
+import com.bytedance.ttgame.sdk.module.ui.NBDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The user-center screens, each path started from ITTAccountService as a game does. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+    private ITTAccountService account;
+    private Activity game;
+    private final List<TTUserInfoResult> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        account = AccountUiTestEnv.start();
+        AccountUiTestEnv.loggedOut(account);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private TTUserInfoResult phoneUser(String phone) throws Exception {
+        await((ICallback<GSDKError> cb) -> account.getSMSCode(game, phone, 24, cb));
+        String code = PassportServer.lastSmsCode(phone);
+        TTUserInfoResult user = await(cb -> account.loginPhoneWithCode(game, phone, code, cb));
+        AccountUiTestEnv.gsdkLogin(user.data);
+        return user;
+    }
+
+    /** The game opens the user center; its menu rows by title. */
+    private void openUserCenter() throws InterruptedException {
+        account.openUserCenterWithOperateType(game, new ICallback<TTUserInfoResult>() {
+            @Override
+            public void onSuccess(TTUserInfoResult result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void onFailed(TTUserInfoResult result) {
+                answers.add(result);
+            }
+        });
+        waitFor(() -> page(R.id.rv_user_center) != null);
+    }
+
+    /** A view of the page on top (the newest page dialog still showing). */
+    private static <T extends View> T page(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof NBDialog && shown.get(i).isShowing()) {
+                return shown.get(i).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static String text(int id) {
+        return ((TextView) page(id)).getText().toString();
+    }
+
+    private static void click(int id) throws InterruptedException {
+        waitFor(() -> page(id) != null);
+        page(id).performClick();
+    }
+
+    /** The row of a list on the top page whose title is the text given (waits for it). */
+    private static View row(int listId, String title) throws InterruptedException {
+        waitFor(() -> rowOrNull(listId, title) != null);
+        View row = rowOrNull(listId, title);
+        if (row == null) {
+            throw new AssertionError("no row " + title);
+        }
+        return row;
+    }
+
+    private static View rowOrNull(int listId, String title) {
+        RecyclerView list = page(listId);
+        if (list == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String status(View row) {
+        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    private TTUserInfoResult answer(int operationType) throws InterruptedException {
+        waitFor(() -> answers.stream().anyMatch(a -> a.operationType == operationType));
+        return answers.stream().filter(a -> a.operationType == operationType).findFirst()
+                .orElseThrow(() -> new AssertionError("no answer " + operationType + " in " + answers.size()));
+    }
+
+    @Test
+    public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
+        phoneUser("13822220001");
+        openUserCenter();
+        row(R.id.rv_user_center, "账号管理").performClick();
+        waitFor(() -> page(R.id.bind_phone_number) != null);
+        assertEquals("13822220001", status(page(R.id.bind_phone_number)));
+        assertEquals("未设置", status(page(R.id.bind_phone_password)));
+        assertEquals("未绑定", status(row(R.id.ry_list_login_three, "抖音登录")));
+
+        row(R.id.ry_list_login_three, "抖音登录").performClick();
+        assertEquals(0, answer(1).gsdkError.getCode());
+        waitFor(() -> !"未绑定".equals(status(rowOrNull(R.id.ry_list_login_three, "抖音登录"))));
+
+        row(R.id.ry_list_login_three, "抖音登录").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, answer(2).gsdkError.getCode());
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void type(int id, String text) throws InterruptedException {
+        waitFor(() -> page(id) != null);
+        ((EditText) page(id)).setText(text);
+    }
+
+    /** A visitor binds a phone from the game's bind panel; an empty number shows its message first. */
+    @Test
+    public void bindAPhone() throws Exception {
+        await((ICallback<TTUserInfoResult> cb) -> account.loginVistor(game, cb));
+        AtomicReference<AccountManageResult> bound = new AtomicReference<>();
+        account.openBindMobilePanel(game, new ICallback<AccountManageResult>() {
+            @Override
+            public void onSuccess(AccountManageResult result) {
+                bound.set(result);
+            }
+
+            @Override
+            public void onFailed(AccountManageResult result) {
+                bound.set(result);
+            }
+        });
+        click(R.id.send_code);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_mobile, "13822220002");
+        click(R.id.send_code);
+        waitFor(() -> PassportServer.lastSmsCode("13822220002") != null);
+        type(R.id.et_password, PassportServer.lastSmsCode("13822220002"));
+        click(R.id.btn_ok);
+        waitFor(() -> bound.get() != null);
+        assertEquals(0, bound.get().gsdkError.getCode());
+        assertEquals(2, account.getUserInfo().userType);
+        assertEquals("13822220002", account.getUserInfo().mobile);
+    }
+}
