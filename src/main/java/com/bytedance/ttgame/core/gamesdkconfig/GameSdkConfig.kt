@@ -106,14 +106,14 @@ object GameSdkConfig {
     }
 
     /**
-     * Stores the logged-in player's unique id; the one it replaces becomes the last one. Answers
-     * whether the id changed.
+     * Stores the logged-in player's unique id; a non-empty one is also kept as the last logged-in
+     * player's, which outlives a logout. Answers whether the id changed.
      */
     @Synchronized
     fun setUniqueId(value: String?): Boolean {
         val changed = value != uniqueId
-        if (changed && !uniqueId.isNullOrEmpty()) {
-            uniqueIdLast = uniqueId
+        if (!value.isNullOrEmpty()) {
+            uniqueIdLast = value
         }
         uniqueId = value
         save {
@@ -278,9 +278,6 @@ object GameSdkConfig {
     /** Forgets the logged-in player: ids, tokens, creation time, verification, age and pass info. */
     @Synchronized
     fun resetUserInfo() {
-        if (!uniqueId.isNullOrEmpty()) {
-            uniqueIdLast = uniqueId
-        }
         uniqueId = null
         userId = 0L
         accessToken = null
