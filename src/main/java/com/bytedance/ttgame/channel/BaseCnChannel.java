@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.util.Pair;
 import android.view.WindowManager;
 
+import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.channel.utils.PermissionUserActionHelper;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.core.coredata.SdkCoreData;
@@ -30,6 +31,7 @@ import com.bytedance.ttgame.main.internal.device.SignalStrengthManager;
 import com.bytedance.ttgame.main.internal.device.TelSubscriptionManager;
 import com.bytedance.ttgame.main.internal.emulator.EmulatorManager;
 import com.bytedance.ttgame.main.internal.init.SubProcessTrimmer;
+import com.bytedance.ttgame.main.internal.init.nonblockingop.UnBlockedDeviceInfoFetcher;
 import com.bytedance.ttgame.main.internal.lifecycle.ILifecycleService;
 import com.bytedance.ttgame.main.internal.log.IGLogService;
 import com.bytedance.ttgame.main.internal.log.IGLogUploadCallback;
@@ -60,6 +62,7 @@ import com.bytedance.ttgame.rocketapi.callback.DeepLinkUrlCallback;
 import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback;
 import com.bytedance.ttgame.rocketapi.callback.IEmulatorCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitCallback;
+import com.bytedance.ttgame.rocketapi.callback.InitResult;
 import com.bytedance.ttgame.rocketapi.callback.NetStateCallback;
 import com.bytedance.ttgame.rocketapi.callback.StateChangedCallback;
 import com.bytedance.ttgame.rocketapi.pay.IPayCallback;
@@ -143,7 +146,10 @@ public class BaseCnChannel implements IRocketCnApi {
         service(ILifecycleService.class).registerActivityLifecycleCallbacks(new LifecycleCallback(config()));
     }
 
-    /** A sub process under trim mode only does the trimmer's short start. */
+    /**
+     * A sub process under trim mode only does the trimmer's short start. The core's start answers
+     * the game; the account and pay modules' init is reported as the init events.
+     */
     @Override
     public void init(Context context, InitCallback initCallback, IModuleApi... initConfig) {
         enter("init", V, C, "com.bytedance.ttgame.rocketapi.callback.InitCallback", "com.bytedance.ttgame.framework.module.spi.IModuleApi[]");
@@ -151,23 +157,43 @@ public class BaseCnChannel implements IRocketCnApi {
             SubProcessTrimmer.INSTANCE.init(context);
             return;
         }
-        mini().init(context, initCallback);
+        mini().init(context, new InitCallback() {
+            @Override
+            public void onSuccess(InitResult result) {
+                initCallback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailed(GSDKError error) {
+                EventUtil.sendGsdkIntializationFail(String.valueOf(error.getCode()), error.getMessage());
+                initCallback.onFailed(error);
+            }
+        });
         if (!ProcessUtils.isInMainProcess(context)) {
             return;
         }
         Context app = context.getApplicationContext();
+        String channel = config().channel;
+        EventUtil.sendGsdkInitAccountStart(channel);
         account().init(app, new IAccountCallback<Integer>() {
             @Override
             public void onSuccess(Integer code) {
-                Timber.tag(TAG).d("account init: %s", code);
+                EventUtil.sendGsdkInitAccountEnd(channel, true);
             }
 
             @Override
             public void onFailed(Integer code) {
                 Timber.tag(TAG).w("account init failed: %s", code);
+                EventUtil.sendGsdkInitAccountEnd(channel, false);
             }
         });
-        service(IPayService.class).init(app, null);
+        try {
+            service(IPayService.class).init(app, null);
+            EventUtil.sendGsdkInitPay(true);
+        } catch (RuntimeException e) {
+            Timber.tag(TAG).w(e, "pay init failed");
+            EventUtil.sendGsdkInitPay(false);
+        }
     }
 
     @Override
@@ -192,9 +218,12 @@ public class BaseCnChannel implements IRocketCnApi {
         account().initOnHomeDestroyActivity(context);
     }
 
+    /** The launch (with the deep link it came by) and the game's activation are reported. */
     @Override
     public void onLaunchEvent(Activity activity) {
         enter("onLaunchEvent", V, A);
+        EventUtil.onLaunchEvent(activity);
+        EventUtil.reportGameActive();
     }
 
     @Override
@@ -468,6 +497,7 @@ public class BaseCnChannel implements IRocketCnApi {
     @Override
     public void fetchDeviceInfo(long timeout, GSDKDeviceInfoUpdateCallback callback) {
         enter("fetchDeviceInfo", V, "long", "com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback");
+        UnBlockedDeviceInfoFetcher.getInstance().fetchDeviceInfo(timeout, callback);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.bytedance.ttgame.main.internal.CoreDataModel;
 import com.bytedance.ttgame.main.internal.HeadsetPluggedResult;
 import com.bytedance.ttgame.rocketapi.IRocketCnApi;
 import com.bytedance.ttgame.rocketapi.RocketCn;
+import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitResult;
 import com.bytedance.ttgame.testserver.TestServer;
@@ -86,6 +87,19 @@ public class BaseCnChannelTest {
         assertEquals(did, core.deviceId);
         assertEquals(sdk.getInstallID(app), core.installId);
         assertEquals(did, sdk.getBasicData(app).get("device_id"));
+        List<String> fetched = new ArrayList<>();
+        sdk.fetchDeviceInfo(1000, new GSDKDeviceInfoUpdateCallback() {
+            @Override
+            public void onSuccess(String deviceId, String installId) {
+                fetched.add(deviceId);
+                fetched.add(installId);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+        assertEquals(List.of(did, core.installId), fetched);
         sdk.setDebug(app, true);
         assertTrue(sdk.isDebugEnable());
         sdk.setDebug(app, false);
@@ -116,10 +130,12 @@ public class BaseCnChannelTest {
 
     @Test
     @Config(instrumentedPackages = "facade.events")
-    public void theGamesEventsAndTheTrackedSdkEventsReachTheAnalytics() throws Exception {
+    public void theGamesEventsTheTrackedSdkEventsAndTheLaunchReachTheAnalytics() throws Exception {
         sdk.initAfterAttachBaseContext(app);
         sdk.onEvent("level_start", new JSONObject().put("level", 3));
         sdk.requestTrackSDKEvent("sdk_page_shown", new JSONObject().put("page", "login"));
+        sdk.onLaunchEvent(Robolectric.buildActivity(Activity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?gd_label=push"))).setup().get());
 
         List<String> names = new ArrayList<>();
         for (JSONObject event : AppLog.getRecordedEvents()) {
@@ -127,9 +143,13 @@ public class BaseCnChannelTest {
             if ("level_start".equals(event.optString("event"))) {
                 assertEquals(3, event.getJSONObject("params").getInt("level"));
             }
+            if ("mgame_launch_log".equals(event.optString("event"))) {
+                assertEquals("push", event.getJSONObject("params").getString("gd_label"));
+            }
         }
         assertTrue(names.toString(), names.contains("level_start"));
         assertTrue(names.toString(), names.contains("mgame_sdk_page_shown"));
+        assertTrue(names.toString(), names.contains("mgame_launch_log"));
     }
 
     @Test
