@@ -6,9 +6,11 @@ import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.main.internal.HeadsetPluggedResult;
 import com.bytedance.ttgame.rocketapi.IRocketCnApi;
 import com.bytedance.ttgame.rocketapi.RocketCn;
+import com.ss.android.common.applog.AppLog;
 
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -56,7 +58,8 @@ final class FacadeCalls {
         });
         calls.put("facade.event", (activity, out, done) -> {
             RocketCn.getInstance().onEvent("example_level_start", new JSONObject().put("level", 3));
-            out.accept("onEvent example_level_start sent");
+            List<JSONObject> recorded = AppLog.getRecordedEvents();
+            out.accept("the analytics got " + recorded.get(recorded.size() - 1));
             done.run();
         });
         calls.put("facade.device", (activity, out, done) -> {
