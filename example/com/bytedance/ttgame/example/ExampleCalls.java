@@ -35,6 +35,7 @@ final class ExampleCalls {
         StartCalls.register(CALLS);
         FacadeCalls.register(CALLS);
         AccountCalls.register(CALLS);
+        PayCalls.register(CALLS);
     }
 
     private ExampleCalls() {
