@@ -136,6 +136,11 @@ public final class PassportServer {
         return currentSession;
     }
 
+    /** Ends the app's passport session, as on an app that has not logged in at the passport. */
+    public static synchronized void endSession() {
+        currentSession = null;
+    }
+
     /** The user of a passport session key, or null. */
     public static synchronized AccountUser userForSession(String sessionKey) {
         Long id = sessionKey == null ? null : sessions.get(sessionKey);

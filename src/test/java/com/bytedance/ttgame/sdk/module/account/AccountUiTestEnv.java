@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.core.applog.ApplogUtils;
 import com.bytedance.ttgame.core.coredata.SdkCoreData;
@@ -27,6 +28,7 @@ import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.platform.api.AccountConstants;
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdAuthorizeService;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
+import com.bytedance.ttgame.sdk.module.ui.NBDialogManagerKt;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.bytedance.ttnet.TTNetInit;
 
@@ -54,8 +56,9 @@ import gsdk.impl.core.DEFAULT.ChannelInfo;
 
 /**
  * The SDK as the account screens' tests start it: its URLs pointing at one local stand-in server
- * (started once: the SDK keeps its settings for the process), the cloud settings loaded, the
- * account service initialised.
+ * (started once: the SDK keeps its settings for the process, so the tests run in a sandbox of
+ * their own, @Config(instrumentedPackages = "account.ui"), which they share), the cloud settings
+ * loaded, the account service initialised.
  */
 public final class AccountUiTestEnv {
     private static TestServer server;
@@ -135,8 +138,10 @@ public final class AccountUiTestEnv {
         return account;
     }
 
-    /** No player in and no stored account: the game's state before its first login. */
+    /** No player in, no passport session, no stored account, no SDK page up: the game's state before its first login. */
     public static void loggedOut(ITTAccountService account) throws Exception {
+        NBDialogManagerKt.clearAllDialog();
+        PassportServer.endSession();
         AccountManager.getInstance().setUserInfo(null);
         SpUtil.setSharedPreferences("is_auto_login", false, RuntimeEnvironment.getApplication());
         for (UserInfoData stored : AccountUiTestEnv.<List<UserInfoData>>await(account::getHistoryAccounts)) {

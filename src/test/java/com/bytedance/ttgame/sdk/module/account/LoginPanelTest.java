@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The login screens, each path started from ITTAccountService.openLoginPanel as a game does. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "account.ui")
 public class LoginPanelTest {
     private ITTAccountService account;
     private Activity game;

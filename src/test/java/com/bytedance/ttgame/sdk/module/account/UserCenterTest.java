@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The user-center screens, each path started from ITTAccountService as a game does. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "account.ui")
 public class UserCenterTest {
     private ITTAccountService account;
     private Activity game;
