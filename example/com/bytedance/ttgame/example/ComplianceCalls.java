@@ -12,7 +12,6 @@ import com.bytedance.ttgame.channel.PermissionController;
 import com.bytedance.ttgame.core.SdkConfig;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.module.abtest.api.IABTestService;
 import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.module.compliance.api.protocol.IProtocolService;
@@ -24,35 +23,29 @@ import com.bytedance.ttgame.module.location.api.ILocationService;
 import com.bytedance.ttgame.module.location.api.callback.LbsCallback;
 import com.bytedance.ttgame.module.webview.api.IWebViewService;
 import com.bytedance.ttgame.rocketapi.privacy.IPermissionReqListener;
-import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 import com.bytedance.ttgame.testserver.TestServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import gsdk.impl.core.DEFAULT.ChannelInfo;
 import gsdk.impl.main.DEFAULT.BootTaskLauncher;
 import gsdk.impl.webview.DEFAULT.WebPageActivity;
 
 /**
  * The compliance calls: real name, protocol addresses, permissions, web pages, location, A/B
- * values. The SDK's server is the local stand-in, which the url config points at.
+ * values. The SDK's server is the game's local stand-in (StartCalls).
  */
 final class ComplianceCalls {
-    private static TestServer server;
-
     private ComplianceCalls() {
     }
 
     static void register(Map<String, ExampleCalls.Call> calls) {
         calls.put("realNameVerify", (activity, out, done) -> {
             server(activity);
-            ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("example-player");
             IRealNameService realName = ModuleManager.INSTANCE.getService(IRealNameService.class);
             realName.secondRealNameVerify(activity, "110101199003077774", "", printer(out, "empty name", () ->
                     realName.secondRealNameVerify(activity, "110101199003077774", "张三", printer(out, "name and ID", () -> {
@@ -62,7 +55,6 @@ final class ComplianceCalls {
         });
         calls.put("realNamePage", (activity, out, done) -> {
             server(activity);
-            ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("example-player");
             ICloudService cloud = ModuleManager.INSTANCE.getService(ICloudService.class);
             cloud.loadCloudInfo(new com.bytedance.ttgame.module.cloud.api.ICloudServiceCallback() {
                 @Override
@@ -162,14 +154,14 @@ final class ComplianceCalls {
         });
         calls.put("abTest", (activity, out, done) -> {
             TestServer testServer = server(activity);
-            testServer.state().table("experiments").put("more_logintype_show", new String[]{"0", "1"});
-            ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setUniqueId("example-player");
+            testServer.state().table("experiments").put("more_logintype_show", new String[]{"1"});
             IABTestService abTest = ModuleManager.INSTANCE.getService(IABTestService.class);
             abTest.registerExperiment("more_logintype_show", "更多登录方式", "", "0");
             out.accept("before the settings: " + abTest.getExperimentValue("more_logintype_show"));
+            long asked = abRequests(testServer);
             BootTaskLauncher.INSTANCE.startSubModule("abtest", activity, new SdkConfig());
             new Thread(() -> {
-                while (testServer.receivedRequests().stream().noneMatch(r -> r.path().equals("/gsdk/settings/ab"))) {
+                while (abRequests(testServer) == asked) {
                     Thread.yield();
                 }
                 try {
@@ -182,22 +174,14 @@ final class ComplianceCalls {
         });
     }
 
-    /**
-     * The local stand-in server, started once, with the SDK's url config pointing at it (and the
-     * app context the SDK's start gives its modules).
-     */
-    private static synchronized TestServer server(GameActivity activity) throws Exception {
+    /** The game's local stand-in server (StartCalls), with the app context the SDK's start gives its modules. */
+    private static TestServer server(GameActivity activity) {
         ModuleManager.INSTANCE.setAppContext(activity.getApplication());
-        if (server == null) {
-            server = new TestServer().start();
-            HashMap<String, Object> urls = new HashMap<>();
-            urls.put("gsdk_server_url", server.baseUrl());
-            ChannelInfo.mergeUrlConfig(null, urls);
-            SdkConfig config = new SdkConfig();
-            config.channel = "bsdk";
-            ChannelConstants.init(config, ChannelInfo.getAppChannel(), ChannelInfo.getSubChannel());
-        }
-        return server;
+        return StartCalls.server;
+    }
+
+    private static long abRequests(TestServer server) {
+        return server.receivedRequests().stream().filter(r -> r.path().equals("/gsdk/settings/ab")).count();
     }
 
     /** The screen the SDK started from the game's activity, as the system would show it. */

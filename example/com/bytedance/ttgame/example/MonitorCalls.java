@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Monitoring, crash reports and logs; the monitor server is the local stand-in. */
+/** Monitoring, crash reports and logs; the monitor server is the game's local stand-in (StartCalls). */
 final class MonitorCalls {
     private MonitorCalls() {
     }
@@ -51,7 +51,7 @@ final class MonitorCalls {
         });
         calls.put("monitor", (activity, out, done) -> {
             start(activity);
-            TestServer server = new TestServer().start();
+            TestServer server = StartCalls.server;
             ICommonMonitorService monitor = ModuleManager.INSTANCE.getService(ICommonMonitorService.class);
             monitor.initApmMonitor(activity, false, name -> out.accept("load library " + name));
             monitor.startApmMonitor(activity, 4321, "1.0.0", "bsdk", new JSONObject(), true, false, false, 7L,
@@ -89,7 +89,6 @@ final class MonitorCalls {
                 for (JsonObject record : records.values()) {
                     out.accept("monitor server got " + record.getAsJsonObject("data"));
                 }
-                server.stop();
                 done.run();
             }).start();
         });

@@ -1,38 +1,19 @@
 package com.bytedance.ttgame.example;
 
-import android.app.Application;
-import android.content.Context;
-import android.net.Uri;
-import android.os.Bundle;
-
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.ttgame.base.GSDKError;
-import com.bytedance.ttgame.core.SdkConfig;
-import com.bytedance.ttgame.core.applog.ApplogUtils;
-import com.bytedance.ttgame.core.coredata.SdkCoreData;
-import com.bytedance.ttgame.core.net.TTNetUtil;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.main.internal.net.IRetrofitService;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo;
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult;
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
-import com.bytedance.ttgame.sdk.module.account.api.TTAccountConfig;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
-import com.bytedance.ttgame.testserver.TestServer;
-import com.bytedance.ttnet.TTNetInit;
 
-import gsdk.impl.core.DEFAULT.ApiProcessHookImpl;
-import gsdk.impl.core.DEFAULT.ChannelInfo;
-
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
 /** The toutiao account module's calls without its screens (ITTAccountService). */
 final class TtAccountCalls {
-    private static TestServer server;
-
     static void register(Map<String, ExampleCalls.Call> calls) {
         calls.put("tt_visitor_login", (activity, out, done) -> {
             ITTAccountService account = account(activity);
@@ -87,31 +68,9 @@ final class TtAccountCalls {
         });
     }
 
-    /**
-     * The account service, set up once as the SDK's start sets it up (context, config, analytics
-     * parameters, network), with the url config pointing at the local stand-in server.
-     */
-    private static synchronized ITTAccountService account(GameActivity activity) throws Exception {
-        ITTAccountService account = ModuleManager.INSTANCE.getService(ITTAccountService.class);
-        if (server == null) {
-            server = new TestServer().start();
-            Application app = activity.getApplication();
-            ModuleManager.INSTANCE.setAppContext(app);
-            SdkConfig config = new SdkConfig();
-            config.appId = "4321";
-            config.channel = "example";
-            SdkCoreData.getInstance().init(app, config, null);
-            ApplogUtils.init(app, config);
-            TTNetUtil.init(app, "46000", config);
-            TTNetUtil.setAppLogInfoContext(deviceId("example-device"));
-            TTNetInit.tryInitTTNet(app, app, new ApiProcessHookImpl(), null, null, true);
-            HashMap<String, Object> urls = new HashMap<>();
-            urls.put("gsdk_server_url", server.baseUrl());
-            ChannelInfo.mergeUrlConfig(urls, null);
-            ModuleManager.INSTANCE.getService(IRetrofitService.class).initHost(config);
-            account.init(new TTAccountConfig());
-        }
-        return account;
+    /** The account service, which the SDK's start (StartCalls) has started against the game's server. */
+    private static ITTAccountService account(GameActivity activity) {
+        return ModuleManager.INSTANCE.getService(ITTAccountService.class);
     }
 
     private static ICallback<TTUserInfoResult> answer(Consumer<String> out, Runnable done, String what) {
@@ -126,31 +85,6 @@ final class TtAccountCalls {
             public void onFailed(TTUserInfoResult result) {
                 out.accept(what + " failed: " + result.gsdkError);
                 done.run();
-            }
-        };
-    }
-
-    /** The analytics library's part of the common parameters: the device id. */
-    private static TTNetUtil.AppLogInfoContext deviceId(String id) {
-        return new TTNetUtil.AppLogInfoContext() {
-            @Override
-            public Bundle getCustomHeaders() {
-                return null;
-            }
-
-            @Override
-            public String getAppsFlyerUID(Context context) {
-                return null;
-            }
-
-            @Override
-            public String getAdjustDid() {
-                return null;
-            }
-
-            @Override
-            public String addCommonParams(String url, boolean isApi) {
-                return Uri.parse(url).buildUpon().appendQueryParameter("device_id", id).build().toString();
             }
         };
     }
