@@ -9,7 +9,8 @@ import java.util.function.Consumer;
 
 /**
  * The calls the example game makes, by name. Each call prints what the SDK answered and then
- * says it is done; an asynchronous call says so from its callback.
+ * says it is done; an asynchronous call says so from its callback. They run in this order: the
+ * start first, then the login, the calls that need a logged-in player, and the logout last.
  */
 final class ExampleCalls {
 
@@ -21,21 +22,22 @@ final class ExampleCalls {
     static final Map<String, Call> CALLS = new LinkedHashMap<>();
 
     static {
-        ComplianceCalls.register(CALLS);
+        StartCalls.register(CALLS);
         CALLS.put("modules", (activity, out, done) -> {
             for (Component component : ModuleManager.INSTANCE.getGSDKSuite().getComponents().values()) {
                 out.accept(component.getName() + " " + component.getVersion());
             }
             done.run();
         });
-        RewardVideoCalls.register(CALLS);
-        BridgeCalls.register(CALLS);
-        MonitorCalls.register(CALLS);
-        TtAccountCalls.register(CALLS);
-        StartCalls.register(CALLS);
         FacadeCalls.register(CALLS);
+        TtAccountCalls.register(CALLS);
         AccountCalls.register(CALLS);
+        ComplianceCalls.register(CALLS);
         PayCalls.register(CALLS);
+        MonitorCalls.register(CALLS);
+        BridgeCalls.register(CALLS);
+        RewardVideoCalls.register(CALLS);
+        CALLS.put("account.logout", CALLS.remove("account.logout"));
     }
 
     private ExampleCalls() {
