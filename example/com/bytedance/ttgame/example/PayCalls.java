@@ -73,6 +73,7 @@ final class PayCalls {
             });
         });
         calls.put("pay.ttpay", (activity, out, done) -> {
+            Thread.sleep(1_000); // the pay module drops a purchase made within a second of the last
             ITTPayService ttPay = ModuleManager.INSTANCE.getService(ITTPayService.class);
             ttPay.init(activity, new PayConfig());
             CnPayInfo info = new CnPayInfo();
