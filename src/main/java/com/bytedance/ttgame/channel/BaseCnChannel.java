@@ -37,6 +37,7 @@ import com.bytedance.ttgame.main.internal.log.IGLogService;
 import com.bytedance.ttgame.main.internal.log.IGLogUploadCallback;
 import com.bytedance.ttgame.main.internal.sdkmonitor.ISdkMonitorLogService;
 import com.bytedance.ttgame.module.apimonitor.ModuleApiMonitor;
+import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.module.compliance.api.protocol.IProtocolService;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameCallback;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameService;
@@ -148,7 +149,8 @@ public class BaseCnChannel implements IRocketCnApi {
 
     /**
      * A sub process under trim mode only does the trimmer's short start. The core's start answers
-     * the game; the account and pay modules' init is reported as the init events.
+     * the game; the cloud settings start loading; the account and pay modules' init is reported as
+     * the init events.
      */
     @Override
     public void init(Context context, InitCallback initCallback, IModuleApi... initConfig) {
@@ -173,6 +175,7 @@ public class BaseCnChannel implements IRocketCnApi {
             return;
         }
         Context app = context.getApplicationContext();
+        service(ICloudService.class).init();
         String channel = config().channel;
         EventUtil.sendGsdkInitAccountStart(channel);
         account().init(app, new IAccountCallback<Integer>() {

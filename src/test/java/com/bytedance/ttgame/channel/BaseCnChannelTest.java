@@ -19,8 +19,10 @@ import android.os.Looper;
 
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
+import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.CoreDataModel;
 import com.bytedance.ttgame.main.internal.HeadsetPluggedResult;
+import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.rocketapi.IRocketCnApi;
 import com.bytedance.ttgame.rocketapi.RocketCn;
 import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback;
@@ -75,6 +77,7 @@ public class BaseCnChannelTest {
             }
         });
         waitFor(() -> answer.get() != null);
+        waitFor(() -> ModuleManager.INSTANCE.getService(ICloudService.class).isRequestSuccess());
         server.stop();
 
         String did = answer.get().did;
