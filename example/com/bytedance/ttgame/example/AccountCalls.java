@@ -71,7 +71,8 @@ final class AccountCalls {
                 return;
             }
             IUserCenterService userCenter = ModuleManager.INSTANCE.getService(IUserCenterService.class);
-            out.accept("showUserCenter: " + userCenter.showUserCenter(activity, false, callback(out, "user center", r -> { })));
+            out.accept("showUserCenter: " + userCenter.showUserCenter(activity, false, callback(out, "user center", r -> { }))
+                    + ", screen started: " + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
             userCenter.releaseGuest(callback(out, "releaseGuest", r -> done.run()));
         });
         calls.put("account.logout", (activity, out, done) -> {
