@@ -5,11 +5,8 @@ import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.ttgame.base.GSDKError;
-import com.bytedance.ttgame.core.coredata.SdkCoreData;
 import com.bytedance.ttgame.framework.gbridge.GBridgeManager;
-import com.bytedance.ttgame.library.boot_manager.SubModuleContext;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
-import com.bytedance.ttgame.module.advertisement.Task;
 import com.bytedance.ttgame.module.rewardvideo.api.IRewardVideoService;
 import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoLoadListener;
 import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoParam;
@@ -17,7 +14,6 @@ import com.bytedance.ttgame.module.rewardvideo.api.RewardVideoStatusListener;
 import com.elnonix.bridge.OpenAdsBridge;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import cn.sirius.nga.ad.NGAdManager;
@@ -33,21 +29,13 @@ final class RewardVideoCalls {
     private RewardVideoCalls() {
     }
 
-    /** The SDK's start as far as reward video needs it: the channel config and the ad module's boot task. */
+    /** The ad network's reward for the game's placement (its config is the game's channel config, read at the start). */
     private static void start(GameActivity activity) {
         if (started) {
             return;
         }
         started = true;
-        ModuleManager.INSTANCE.setAppContext(activity.getApplication());
-        Map<String, Object> channel = new HashMap<>();
-        channel.put("app_id", "example-ad-app");
-        channel.put("app_name", "Example Game");
-        channel.put("ad_placement_id", "example-placement");
-        channel.put("use_custom_config", true);
-        SdkCoreData.getInstance().init(activity.getApplication(), null, channel);
         NGAdManager.setPlacementReward("example-placement", "diamond", 10f);
-        new Task(new SubModuleContext(activity.getApplication(), null)).init();
     }
 
     static void register(Map<String, ExampleCalls.Call> calls) {
