@@ -134,12 +134,23 @@ public class UserCenterTest {
                 .orElseThrow(() -> new AssertionError("no answer " + operationType + " in " + answers.size()));
     }
 
-    @Test
-    public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
-        phoneUser("13822220001");
+    private void openAccountManagement() throws InterruptedException {
         openUserCenter();
         row(R.id.rv_user_center, "账号管理").performClick();
         waitFor(() -> page(R.id.bind_phone_number) != null);
+    }
+
+    /** Taps the top page's send-code view; answers the code once it is sent (the view counting down). */
+    private static String sendCode(String phone) throws InterruptedException {
+        click(R.id.send_code);
+        waitFor(() -> !page(R.id.send_code).isClickable());
+        return PassportServer.lastSmsCode(phone);
+    }
+
+    @Test
+    public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
+        phoneUser("13822220001");
+        openAccountManagement();
         assertEquals("13822220001", status(page(R.id.bind_phone_number)));
         assertEquals("未设置", status(page(R.id.bind_phone_password)));
         assertEquals("未绑定", status(row(R.id.ry_list_login_three, "抖音登录")));
@@ -186,5 +197,20 @@ public class UserCenterTest {
         assertEquals(0, bound.get().gsdkError.getCode());
         assertEquals(2, account.getUserInfo().userType);
         assertEquals("13822220002", account.getUserInfo().mobile);
+    }
+
+    /** A phone player just checked by SMS sets a password: code and password, then it logs in with it. */
+    @Test
+    public void setThePasswordWithAnSmsCode() throws Exception {
+        phoneUser("13822220003");
+        openAccountManagement();
+        click(R.id.bind_phone_password);
+        type(R.id.et_code, sendCode("13822220003"));
+        type(R.id.et_enter_pwd, "new-pass1");
+        click(R.id.btn_ok);
+        waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(account.getUserInfo().hasPwd);
+        TTUserInfoResult login = await(cb -> account.loginPhoneWithPassword(game, "13822220003", "new-pass1", cb));
+        assertEquals(0, login.gsdkError.getCode());
     }
 }
