@@ -62,6 +62,22 @@ public class UserCenterTest {
         return user;
     }
 
+    private TTUserInfoResult passwordUser(String phone, String password) throws Exception {
+        PassportServer.registerMobile(phone, password);
+        TTUserInfoResult user = await(cb -> account.loginPhoneWithPassword(game, phone, password, cb));
+        AccountUiTestEnv.gsdkLogin(user.data);
+        return user;
+    }
+
+    /** The new password set: its message shown, and the game's password login takes it. */
+    private void assertPasswordIs(String phone, String password) throws InterruptedException {
+        waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(account.getUserInfo().hasPwd);
+        TTUserInfoResult login = await(cb -> account.loginPhoneWithPassword(game, phone, password, cb));
+        assertEquals(0, login.gsdkError.getCode());
+    }
+
     /** The game opens the user center; its menu rows by title. */
     private void openUserCenter() throws InterruptedException {
         account.openUserCenterWithOperateType(game, new ICallback<TTUserInfoResult>() {
@@ -143,7 +159,7 @@ public class UserCenterTest {
     /** Taps the top page's send-code view; answers the code once it is sent (the view counting down). */
     private static String sendCode(String phone) throws InterruptedException {
         click(R.id.send_code);
-        waitFor(() -> !page(R.id.send_code).isClickable());
+        waitFor(() -> !page(R.id.send_code).isClickable() || !page(R.id.send_code).isEnabled());
         return PassportServer.lastSmsCode(phone);
     }
 
@@ -208,9 +224,34 @@ public class UserCenterTest {
         type(R.id.et_code, sendCode("13822220003"));
         type(R.id.et_enter_pwd, "new-pass1");
         click(R.id.btn_ok);
-        waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(account.getUserInfo().hasPwd);
-        TTUserInfoResult login = await(cb -> account.loginPhoneWithPassword(game, "13822220003", "new-pass1", cb));
-        assertEquals(0, login.gsdkError.getCode());
+        assertPasswordIs("13822220003", "new-pass1");
+    }
+
+    /** A password player not checked by SMS lately proves the phone (number and code) first, then sets a new one. */
+    @Test
+    public void changeThePasswordAfterAPhoneCheck() throws Exception {
+        passwordUser("13822220004", "old-pass");
+        openAccountManagement();
+        assertEquals("已设置", status(page(R.id.bind_phone_password)));
+        click(R.id.bind_phone_password);
+        type(R.id.et_mobile, "13822220004");
+        type(R.id.et_code, sendCode("13822220004"));
+        click(R.id.btn_next_step);
+        type(R.id.et_enter_pwd, "new-pass2");
+        click(R.id.btn_ok);
+        assertPasswordIs("13822220004", "new-pass2");
+    }
+
+    /** A player with a password, just checked by SMS, changes it on the change page: code and new password. */
+    @Test
+    public void changeThePasswordWithAnSmsCode() throws Exception {
+        PassportServer.registerMobile("13822220005", "old-pass");
+        phoneUser("13822220005");
+        openAccountManagement();
+        click(R.id.bind_phone_password);
+        type(R.id.et_code, sendCode("13822220005"));
+        type(R.id.et_password, "new-pass3");
+        click(R.id.btn_ok);
+        assertPasswordIs("13822220005", "new-pass3");
     }
 }
