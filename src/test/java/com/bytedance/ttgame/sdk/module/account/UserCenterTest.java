@@ -62,6 +62,22 @@ public class UserCenterTest {
         return user;
     }
 
+    private TTUserInfoResult passwordUser(String phone, String password) throws Exception {
+        PassportServer.registerMobile(phone, password);
+        TTUserInfoResult user = await(cb -> account.loginPhoneWithPassword(game, phone, password, cb));
+        AccountUiTestEnv.gsdkLogin(user.data);
+        return user;
+    }
+
+    /** The new password set: its message shown, and the game's password login takes it. */
+    private void assertPasswordIs(String phone, String password) throws InterruptedException {
+        waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(account.getUserInfo().hasPwd);
+        TTUserInfoResult login = await(cb -> account.loginPhoneWithPassword(game, phone, password, cb));
+        assertEquals(0, login.gsdkError.getCode());
+    }
+
     /** The game opens the user center; its menu rows by title. */
     private void openUserCenter() throws InterruptedException {
         account.openUserCenterWithOperateType(game, new ICallback<TTUserInfoResult>() {
@@ -134,12 +150,23 @@ public class UserCenterTest {
                 .orElseThrow(() -> new AssertionError("no answer " + operationType + " in " + answers.size()));
     }
 
-    @Test
-    public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
-        phoneUser("13822220001");
+    private void openAccountManagement() throws InterruptedException {
         openUserCenter();
         row(R.id.rv_user_center, "账号管理").performClick();
         waitFor(() -> page(R.id.bind_phone_number) != null);
+    }
+
+    /** Taps the top page's send-code view; answers the code once it is sent (the view counting down). */
+    private static String sendCode(String phone) throws InterruptedException {
+        click(R.id.send_code);
+        waitFor(() -> !page(R.id.send_code).isClickable() || !page(R.id.send_code).isEnabled());
+        return PassportServer.lastSmsCode(phone);
+    }
+
+    @Test
+    public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
+        phoneUser("13822220001");
+        openAccountManagement();
         assertEquals("13822220001", status(page(R.id.bind_phone_number)));
         assertEquals("未设置", status(page(R.id.bind_phone_password)));
         assertEquals("未绑定", status(row(R.id.ry_list_login_three, "抖音登录")));
@@ -186,5 +213,45 @@ public class UserCenterTest {
         assertEquals(0, bound.get().gsdkError.getCode());
         assertEquals(2, account.getUserInfo().userType);
         assertEquals("13822220002", account.getUserInfo().mobile);
+    }
+
+    /** A phone player just checked by SMS sets a password: code and password, then it logs in with it. */
+    @Test
+    public void setThePasswordWithAnSmsCode() throws Exception {
+        phoneUser("13822220003");
+        openAccountManagement();
+        click(R.id.bind_phone_password);
+        type(R.id.et_code, sendCode("13822220003"));
+        type(R.id.et_enter_pwd, "new-pass1");
+        click(R.id.btn_ok);
+        assertPasswordIs("13822220003", "new-pass1");
+    }
+
+    /** A password player not checked by SMS lately proves the phone (number and code) first, then sets a new one. */
+    @Test
+    public void changeThePasswordAfterAPhoneCheck() throws Exception {
+        passwordUser("13822220004", "old-pass");
+        openAccountManagement();
+        assertEquals("已设置", status(page(R.id.bind_phone_password)));
+        click(R.id.bind_phone_password);
+        type(R.id.et_mobile, "13822220004");
+        type(R.id.et_code, sendCode("13822220004"));
+        click(R.id.btn_next_step);
+        type(R.id.et_enter_pwd, "new-pass2");
+        click(R.id.btn_ok);
+        assertPasswordIs("13822220004", "new-pass2");
+    }
+
+    /** A player with a password, just checked by SMS, changes it on the change page: code and new password. */
+    @Test
+    public void changeThePasswordWithAnSmsCode() throws Exception {
+        PassportServer.registerMobile("13822220005", "old-pass");
+        phoneUser("13822220005");
+        openAccountManagement();
+        click(R.id.bind_phone_password);
+        type(R.id.et_code, sendCode("13822220005"));
+        type(R.id.et_password, "new-pass3");
+        click(R.id.btn_ok);
+        assertPasswordIs("13822220005", "new-pass3");
     }
 }
