@@ -69,6 +69,22 @@ public final class AccountUiRoutes implements Routes {
             }
         });
 
+        // The bound phone becomes the one the ticket of a code check (sent to the new phone) was issued for.
+        server.route("POST", "/sdk/mobile/change_v2", request -> {
+            JsonObject user = userByToken(request.param("token"));
+            if (user == null) {
+                return TestResponse.fail(AccountRoutes.BAD_TOKEN, "token expired");
+            }
+            String mobile = PassportServer.redeemTicket(request.param("ticket"));
+            if (mobile == null) {
+                return TestResponse.fail(AccountRoutes.BAD_CODE, "new phone not verified");
+            }
+            synchronized (user) {
+                user.addProperty("mobile", mobile);
+                return TestResponse.ok(user.deepCopy());
+            }
+        });
+
         // The device's visitor becomes the phone account the passport session holds now.
         server.route("POST", "/sdk/account/v3/login/visitor_upgrade", request -> {
             String userId = state.<String>table("visitors").get(request.param("device_id"));

@@ -276,11 +276,12 @@ public final class PassportServer {
     /** Checks a code for the mobile and hands out a ticket for it; answered as the verification SDK's JSON. */
     public static synchronized Map<String, Object> checkCodeForTicket(String mobile, String code) {
         Map<String, Object> answer = new HashMap<>();
-        int error = checkCode(mobile, code);
+        String target = mobile == null ? null : mobile.replace(" ", "");
+        int error = checkCode(target, code);
         answer.put("code", error);
         if (error == 0) {
             String ticket = randomHex(16);
-            tickets.put(ticket, mobile);
+            tickets.put(ticket, target);
             answer.put("ticket", ticket);
         } else {
             answer.put("message", message(error));

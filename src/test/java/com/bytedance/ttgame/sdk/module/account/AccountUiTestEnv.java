@@ -74,6 +74,7 @@ public final class AccountUiTestEnv {
         server = new TestServer().start();
         server.state().table("cloud").put("sms_channel_id", "1");
         server.state().table("cloud").put("is_open_onekey_login", true);
+        server.state().table("cloud").put("change_mobile_sms_template_id", 1);
         Application app = RuntimeEnvironment.getApplication();
         ModuleManager.INSTANCE.setAppContext(app);
         HashMap<String, Object> urls = new HashMap<>();

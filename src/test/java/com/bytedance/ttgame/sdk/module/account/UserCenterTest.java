@@ -254,4 +254,21 @@ public class UserCenterTest {
         click(R.id.btn_ok);
         assertPasswordIs("13822220005", "new-pass3");
     }
+
+    /** A phone player changes the bound phone: the old phone's code, then the new phone's; the game gets the change. */
+    @Test
+    public void changeTheBoundPhone() throws Exception {
+        phoneUser("13822220006");
+        openAccountManagement();
+        click(R.id.bind_phone_number);
+        assertEquals("13822220006", text(R.id.tv_mobile));
+        click(R.id.btn_change_mobile);
+        type(R.id.et_code, sendCode("13822220006"));
+        click(R.id.btn_next_step);
+        type(R.id.et_mobile, "13822220007");
+        type(R.id.et_code, sendCode("13822220007"));
+        click(R.id.btn_ok);
+        assertEquals(0, answer(9).gsdkError.getCode());
+        assertEquals("13822220007", account.getUserInfo().mobile);
+    }
 }
