@@ -32,6 +32,7 @@ final class ExampleCalls {
         FacadeCalls.register(CALLS);
         TtAccountCalls.register(CALLS);
         AccountCalls.register(CALLS);
+        CALLS.put("tt_user_center", CALLS.remove("tt_user_center")); // its pages ask the server with the SDK's login
         ComplianceCalls.register(CALLS);
         PayCalls.register(CALLS);
         MonitorCalls.register(CALLS);
