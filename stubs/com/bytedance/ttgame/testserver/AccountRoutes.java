@@ -114,6 +114,9 @@ public final class AccountRoutes implements Routes {
             if (user == null) {
                 return TestResponse.fail(BAD_TOKEN, "token expired");
             }
+            if (request.param("logout_did") != null) {
+                return AccountUiRoutes.logoutDevice(state, user, request.param("logout_did"), request.param("ticket"));
+            }
             synchronized (user) {
                 user.remove("token");
             }

@@ -8,12 +8,16 @@ package com.bytedance.ttgame.testserver;
 
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.sdk.account.user.AccountUser;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
 
 public final class AccountUiRoutes implements Routes {
+    /** A device logout that wants the phone checked by SMS first. */
+    static final int NEEDS_SMS_CHECK = 1015;
+
     private Map<String, JsonObject> accounts;
 
     @Override
@@ -85,6 +89,36 @@ public final class AccountUiRoutes implements Routes {
             }
         });
 
+        // The devices the account is logged in on: the asking one (recorded now, the current one) and the others.
+        server.route("GET", "/sdk/account/v3/login/device", request -> {
+            JsonObject user = userByToken(request.param("token"));
+            if (user == null) {
+                return TestResponse.fail(AccountRoutes.BAD_TOKEN, "token expired");
+            }
+            String userId = user.get("user_id").getAsString();
+            String deviceId = request.param("device_id");
+            Map<String, JsonObject> devices = state.table("login_devices");
+            devices.computeIfAbsent(userId + ":" + deviceId, key -> {
+                JsonObject device = new JsonObject();
+                device.addProperty("device_id", deviceId);
+                device.addProperty("name", request.param("device_type"));
+                device.addProperty("location", "本机");
+                device.addProperty("login_time", user.get("login_time").getAsLong());
+                return device;
+            });
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonObject> entry : devices.entrySet()) {
+                if (entry.getKey().startsWith(userId + ":")) {
+                    JsonObject device = entry.getValue().deepCopy();
+                    device.addProperty("is_current", device.get("device_id").getAsString().equals(deviceId));
+                    list.add(device);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("devices", list);
+            return TestResponse.ok(data);
+        });
+
         // The device's visitor becomes the phone account the passport session holds now.
         server.route("POST", "/sdk/account/v3/login/visitor_upgrade", request -> {
             String userId = state.<String>table("visitors").get(request.param("device_id"));
@@ -104,6 +138,24 @@ public final class AccountUiRoutes implements Routes {
                 return AccountRoutes.loggedIn(visitor);
             }
         });
+    }
+
+    /** Logs another device of the user out; with a phone bound, only with the ticket of a code check of that phone. */
+    static TestResponse logoutDevice(ServerState state, JsonObject user, String deviceId, String ticket) {
+        String key;
+        String mobile;
+        synchronized (user) {
+            key = user.get("user_id").getAsString() + ":" + deviceId;
+            mobile = user.has("mobile") && !user.get("mobile").isJsonNull() ? user.get("mobile").getAsString() : null;
+        }
+        if (!state.table("login_devices").containsKey(key)) {
+            return TestResponse.fail(AccountRoutes.NOT_FOUND, "device not logged in");
+        }
+        if (mobile != null && !mobile.equals(PassportServer.redeemTicket(ticket))) {
+            return TestResponse.fail(NEEDS_SMS_CHECK, "请先验证手机号");
+        }
+        state.table("login_devices").remove(key);
+        return TestResponse.ok(null);
     }
 
     private static JsonObject bindInfos(JsonObject user) {

@@ -60,12 +60,12 @@ public final class AccountApiImpl implements com.bytedance.sdk.account.api.i, co
 
     @Override
     public void a(String code, int codeType, boolean needTicket, aa callback) {
-        PassportServer.deliver(callback, PassportServer.verifyCurrentUserCode(code));
+        PassportServer.deliver(callback, PassportServer.verifyCurrentUserCode(code, needTicket));
     }
 
     @Override
     public void a(String code, int codeType, boolean needTicket, int scene, Map<String, String> extras, aa callback) {
-        PassportServer.deliver(callback, PassportServer.verifyCurrentUserCode(code));
+        PassportServer.deliver(callback, PassportServer.verifyCurrentUserCode(code, needTicket));
     }
 
     @Override

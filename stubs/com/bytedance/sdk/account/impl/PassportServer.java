@@ -255,8 +255,8 @@ public final class PassportServer {
         return 0;
     }
 
-    /** Checks an SMS code sent to the current user's mobile; on success a password change is allowed for a while. */
-    public static synchronized com.bytedance.sdk.account.api.call.i verifyCurrentUserCode(String code) {
+    /** Checks an SMS code sent to the current user's mobile; on success a password change is allowed for a while, and a ticket for the mobile is handed out when asked for. */
+    public static synchronized com.bytedance.sdk.account.api.call.i verifyCurrentUserCode(String code, boolean needTicket) {
         com.bytedance.sdk.account.api.call.i response = new com.bytedance.sdk.account.api.call.i();
         Account current = current();
         if (current == null) {
@@ -269,6 +269,10 @@ public final class PassportServer {
         if (error == 0) {
             verifiedUserId = current.id;
             verifiedAt = System.currentTimeMillis();
+            if (needTicket) {
+                response.ticket = randomHex(16);
+                tickets.put(response.ticket, current.mobile);
+            }
         }
         return result(response, error);
     }

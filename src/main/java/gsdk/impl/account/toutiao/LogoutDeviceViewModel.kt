@@ -42,6 +42,11 @@ class LogoutDeviceViewModel(repository: AccountRepository) {
         logoutParams.value = params
     }
 
+    // 短信验证通过后，以验证ticket重发上次的注销请求
+    fun updateLogoutTicket(ticket: String) {
+        logoutParams.value?.let { logoutParams.value = HashMap(it).apply { put("ticket", ticket) } }
+    }
+
     // 注销账号，获取结果
     fun getLogoutResult() : LiveData<Resource<LogoutDeviceResponse>> {
         return logoutResult

@@ -135,6 +135,8 @@ class MobileVerificationCodeDialog {
                             // 验证码ticket获取成功后，关闭此Dialog
                             it.dismiss()
                         }
+                        // 带上验证ticket再次注销设备
+                        getViewModel().updateLogoutTicket(ticket)
                     }
 
                     // When the code is cleared, the loading is hidden and the input is reset so

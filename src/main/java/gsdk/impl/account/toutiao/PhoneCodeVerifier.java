@@ -24,7 +24,7 @@ public class PhoneCodeVerifier {
         com.bytedance.sdk.account.impl.d.a().a(code, CODE_TYPE, needTicket, new com.bytedance.sdk.account.mobile.thread.call.aa() {
             @Override
             public void e(com.bytedance.sdk.account.api.call.i response) {
-                callback.onSuccess("");
+                callback.onSuccess(response.ticket);
             }
 
             @Override

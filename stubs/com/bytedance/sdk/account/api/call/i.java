@@ -2,4 +2,6 @@
 package com.bytedance.sdk.account.api.call;
 
 public class i extends b {
+    /** Ticket of the passed check, when one was asked for. */
+    public String ticket;
 }

@@ -24,6 +24,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.AccountManageResu
 import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
 import com.bytedance.ttgame.sdk.module.account.api.TTUserInfoResult;
 import com.bytedance.ttgame.sdk.module.ui.NBDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The user-center screens, each path started from ITTAccountService as a game does. */
@@ -270,5 +272,47 @@ public class UserCenterTest {
         click(R.id.btn_ok);
         assertEquals(0, answer(9).gsdkError.getCode());
         assertEquals("13822220007", account.getUserInfo().mobile);
+    }
+
+    /** A phone player logs another device out: the server wants an SMS check first, then takes the ticket. */
+    @Test
+    public void logAnotherDeviceOutAfterAnSmsCheck() throws Exception {
+        TTUserInfoResult user = phoneUser("13822220008");
+        JsonObject other = new JsonObject();
+        other.addProperty("device_id", "other-phone");
+        other.addProperty("name", "Pixel");
+        other.addProperty("login_time", 1700000000L);
+        Map<String, JsonObject> devices = AccountUiTestEnv.server().state().table("login_devices");
+        devices.put(user.data.userId + ":other-phone", other);
+        openUserCenter();
+        row(R.id.rv_user_center, "登录管理").performClick();
+        waitFor(() -> otherDeviceLogout() != null);
+        otherDeviceLogout().performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> page(R.id.tv_get_code) != null && !page(R.id.tv_get_code).isEnabled());
+        EditText code = (EditText) ((ViewGroup) page(R.id.msg_code_view)).getChildAt(0);
+        code.setText(PassportServer.lastSmsCode("13822220008"));
+        waitFor(() -> !devices.containsKey(user.data.userId + ":other-phone"));
+        waitFor(() -> otherDeviceLogout() == null);
+        assertEquals(null, otherDeviceLogout());
+        click(R.id.img_close);
+        assertEquals(-102801, answer(19).gsdkError.getCode());
+    }
+
+    /** The log-out button of the device list's other device, or null. */
+    private static View otherDeviceLogout() {
+        RecyclerView list = page(R.id.ry_list);
+        if (list == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.cancel_authorization);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        return null;
     }
 }
