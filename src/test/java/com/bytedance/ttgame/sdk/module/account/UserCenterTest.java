@@ -5,10 +5,12 @@ import static com.bytedance.ttgame.sdk.module.account.AccountUiTestEnv.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import gsdk.impl.webview.DEFAULT.WebPageActivity;
 
 /** The user-center screens, each path started from ITTAccountService as a game does. */
 @RunWith(RobolectricTestRunner.class)
@@ -314,5 +318,19 @@ public class UserCenterTest {
             }
         }
         return null;
+    }
+
+    /** Account security: its log-off entry opens the log-off page with the player's token. */
+    @Test
+    public void accountSecurityOpensTheLogOffPage() throws Exception {
+        TTUserInfoResult user = phoneUser("13822220009");
+        openUserCenter();
+        row(R.id.rv_user_center, "账号安全").performClick();
+        row(R.id.recyclerview, game.getString(R.string.gsdk_account_log_off)).performClick();
+        waitFor(() -> shadowOf(game).peekNextStartedActivity() != null);
+        Intent page = shadowOf(game).getNextStartedActivity();
+        assertTrue(page.getStringExtra(WebPageActivity.EXTRA_URL).contains("h5/account_logoff?token=" + user.data.token));
+        click(R.id.img_close);
+        assertEquals(-102801, answer(19).gsdkError.getCode());
     }
 }
