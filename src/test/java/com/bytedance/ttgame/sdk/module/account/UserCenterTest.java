@@ -333,4 +333,18 @@ public class UserCenterTest {
         click(R.id.img_close);
         assertEquals(-102801, answer(19).gsdkError.getCode());
     }
+
+    /** Douyin linked from account management; once linked, its row opens the link's page. */
+    @Test
+    public void linkDouyinFromAccountManagement() throws Exception {
+        phoneUser("13822220010");
+        openUserCenter();
+        row(R.id.rv_user_center, "账号管理").performClick();
+        click(R.id.rl_link_aweme);
+        assertEquals(0, answer(21).gsdkError.getCode());
+        click(R.id.rl_link_aweme);
+        waitFor(() -> page(R.id.tv_dy_unlink) != null);
+        assertNotNull(page(R.id.tv_dy_nicknamme));
+        click(R.id.img_close);
+    }
 }
