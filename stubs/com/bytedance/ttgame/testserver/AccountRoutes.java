@@ -387,6 +387,11 @@ public final class AccountRoutes implements Routes {
     }
 
     private JsonObject userByToken(String token) {
+        return userByToken(accounts, token);
+    }
+
+    /** The account of the "accounts" table whose token is the one given, or null. */
+    static JsonObject userByToken(Map<String, JsonObject> accounts, String token) {
         if (token == null || token.isEmpty()) {
             return null;
         }

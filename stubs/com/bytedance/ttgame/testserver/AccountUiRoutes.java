@@ -9,7 +9,6 @@ package com.bytedance.ttgame.testserver;
 import com.bytedance.sdk.account.impl.PassportServer;
 import com.bytedance.sdk.account.user.AccountUser;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -165,17 +164,6 @@ public final class AccountUiRoutes implements Routes {
     }
 
     private JsonObject userByToken(String token) {
-        if (token == null || token.isEmpty()) {
-            return null;
-        }
-        for (JsonObject user : accounts.values()) {
-            synchronized (user) {
-                JsonElement value = user.get("token");
-                if (value != null && token.equals(value.getAsString())) {
-                    return user;
-                }
-            }
-        }
-        return null;
+        return AccountRoutes.userByToken(accounts, token);
     }
 }
