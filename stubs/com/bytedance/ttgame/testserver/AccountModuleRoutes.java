@@ -132,25 +132,32 @@ public final class AccountModuleRoutes implements Routes {
             return user == null ? TestResponse.fail(BAD_TOKEN, "access token is not valid") : TestResponse.ok(links(user));
         });
 
-        // Douyin (platform 4) links by an auth code the Douyin stand-in granted; other platforms
-        // cannot be linked by a code.
+        // Douyin (platform 4) links by an auth code the Douyin stand-in granted, a phone (platform
+        // 2) by the ticket of its checked SMS code; other platforms cannot be linked by a code.
         server.route("POST", "/gsdk/account/link/authorize", request -> {
             JsonObject user = userOf(users, tokens, request.param("access_token"));
             if (user == null) {
                 return TestResponse.fail(BAD_TOKEN, "access token is not valid");
             }
-            if (!"4".equals(request.param("platform_code"))) {
+            String platform = request.param("platform_code");
+            if (!"4".equals(platform) && !"2".equals(platform)) {
                 return TestResponse.fail(BAD_PLATFORM, "platform cannot be linked by code");
             }
-            PassportServer.Grant grant = PassportServer.redeemGrant(request.param("authorize_code"));
-            if (grant == null) {
+            String nickname;
+            if ("2".equals(platform)) {
+                nickname = PassportServer.redeemTicket(request.param("authorize_code"));
+            } else {
+                PassportServer.Grant grant = PassportServer.redeemGrant(request.param("authorize_code"));
+                nickname = grant == null ? null : grant.nickname;
+            }
+            if (nickname == null) {
                 return TestResponse.fail(BAD_AUTH_CODE, "authorize code is not valid");
             }
             synchronized (user) {
-                removeLink(user, 4);
+                removeLink(user, Integer.parseInt(platform));
                 JsonObject link = new JsonObject();
-                link.addProperty("platform_code", 4);
-                link.addProperty("nickname", grant.nickname);
+                link.addProperty("platform_code", Integer.parseInt(platform));
+                link.addProperty("nickname", nickname);
                 user.getAsJsonArray("links").add(link);
                 return TestResponse.ok(links(user));
             }

@@ -507,11 +507,13 @@ public final class PassportServer {
         return result(response, verified ? 0 : ERR_NOT_VERIFIED);
     }
 
+    /** A bound phone is changed from its own account's session only; else the player logs in with that phone first. */
     public static synchronized com.bytedance.sdk.account.api.response.PhoneChangeResponse phoneChange(String userId) {
         com.bytedance.sdk.account.api.response.PhoneChangeResponse response =
                 new com.bytedance.sdk.account.api.response.PhoneChangeResponse();
         Account account = accountById(userId);
-        return result(response, account == null ? ERR_NO_ACCOUNT : account.mobile == null ? ERR_NO_MOBILE : 0);
+        return result(response, account == null ? ERR_NO_ACCOUNT : account.mobile == null ? ERR_NO_MOBILE
+                : account != current() ? ERR_NOT_LOGGED_IN : 0);
     }
 
     /** Drops the current session when its account is gone (force: also when the session key is unknown). */

@@ -221,14 +221,19 @@ public class UserCenterTest {
         assertEquals("13822220002", account.getUserInfo().mobile);
     }
 
-    /** A phone player just checked by SMS sets a password: code and password, then it logs in with it. */
+    /** A phone player just checked by SMS sets a password: code (a wrong one shows its message) and password, then it logs in with it. */
     @Test
     public void setThePasswordWithAnSmsCode() throws Exception {
         phoneUser("13822220003");
         openAccountManagement();
         click(R.id.bind_phone_password);
-        type(R.id.et_code, sendCode("13822220003"));
+        String code = sendCode("13822220003");
+        type(R.id.et_code, code + "0");
         type(R.id.et_enter_pwd, "new-pass1");
+        click(R.id.btn_ok);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, code);
         click(R.id.btn_ok);
         assertPasswordIs("13822220003", "new-pass1");
     }
@@ -261,7 +266,7 @@ public class UserCenterTest {
         assertPasswordIs("13822220005", "new-pass3");
     }
 
-    /** A phone player changes the bound phone: the old phone's code, then the new phone's; the game gets the change. */
+    /** A phone player changes the bound phone: the old phone's code (a wrong one shows its message), then the new phone's; the game gets the change. */
     @Test
     public void changeTheBoundPhone() throws Exception {
         phoneUser("13822220006");
@@ -269,7 +274,12 @@ public class UserCenterTest {
         click(R.id.bind_phone_number);
         assertEquals("13822220006", text(R.id.tv_mobile));
         click(R.id.btn_change_mobile);
-        type(R.id.et_code, sendCode("13822220006"));
+        String code = sendCode("13822220006");
+        type(R.id.et_code, code + "0");
+        click(R.id.btn_next_step);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, code);
         click(R.id.btn_next_step);
         type(R.id.et_mobile, "13822220007");
         type(R.id.et_code, sendCode("13822220007"));
@@ -345,6 +355,59 @@ public class UserCenterTest {
         click(R.id.rl_link_aweme);
         waitFor(() -> page(R.id.tv_dy_unlink) != null);
         assertNotNull(page(R.id.tv_dy_nicknamme));
+        click(R.id.img_close);
+    }
+
+    /** The bound phone's passport session is gone: the player logs in with the old phone (a wrong code shows its message), then binds the new one. */
+    @Test
+    public void changeTheBoundPhoneAfterLoggingInWithIt() throws Exception {
+        phoneUser("13822220011");
+        PassportServer.endSession();
+        openAccountManagement();
+        click(R.id.bind_phone_number);
+        click(R.id.btn_change_mobile);
+        type(R.id.et_mobile, "13822220011");
+        String code = sendCode("13822220011");
+        type(R.id.et_code, code + "0");
+        click(R.id.btn_next_step);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, code);
+        click(R.id.btn_next_step);
+        waitFor(() -> page(R.id.btn_ok) != null);
+        type(R.id.et_mobile, "13822220012");
+        type(R.id.et_code, sendCode("13822220012"));
+        click(R.id.btn_ok);
+        assertEquals(0, answer(9).gsdkError.getCode());
+        assertEquals("13822220012", account.getUserInfo().mobile);
+    }
+
+    /** A visitor links a phone for quick login (an empty and a wrong code show their messages), then unlinks it on its page. */
+    @Test
+    public void linkAPhoneThenUnlinkIt() throws Exception {
+        TTUserInfoResult user = await((ICallback<TTUserInfoResult> cb) -> account.loginVistor(game, cb));
+        AccountUiTestEnv.gsdkLogin(user.data);
+        openUserCenter();
+        row(R.id.rv_user_center, "账号管理").performClick();
+        click(R.id.rl_link_phone);
+        type(R.id.et_mobile, "13822220013");
+        click(R.id.send_code);
+        waitFor(() -> PassportServer.lastSmsCode("13822220013") != null);
+        click(R.id.btn_ok);
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, PassportServer.lastSmsCode("13822220013") + "0");
+        click(R.id.btn_ok);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, PassportServer.lastSmsCode("13822220013"));
+        click(R.id.btn_ok);
+        assertEquals(0, answer(23).gsdkError.getCode());
+
+        click(R.id.rl_link_phone);
+        assertEquals("13822220013", text(R.id.tv_mobile));
+        click(R.id.btn_unlink);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, answer(24).gsdkError.getCode());
         click(R.id.img_close);
     }
 }
