@@ -169,6 +169,16 @@ public class UserCenterTest {
         return PassportServer.lastSmsCode(phone);
     }
 
+    /** Submits a wrong code (its message shown, the page kept), then the right one. */
+    private static void enterCodeWrongFirst(String code, int submitId) throws InterruptedException {
+        type(R.id.et_code, code + "0");
+        click(submitId);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_code, code);
+        click(submitId);
+    }
+
     @Test
     public void accountManagementShowsTheBindingsAndBindsThenUnbindsDouyin() throws Exception {
         phoneUser("13822220001");
@@ -228,13 +238,8 @@ public class UserCenterTest {
         openAccountManagement();
         click(R.id.bind_phone_password);
         String code = sendCode("13822220003");
-        type(R.id.et_code, code + "0");
         type(R.id.et_enter_pwd, "new-pass1");
-        click(R.id.btn_ok);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_code, code);
-        click(R.id.btn_ok);
+        enterCodeWrongFirst(code, R.id.btn_ok);
         assertPasswordIs("13822220003", "new-pass1");
     }
 
@@ -274,13 +279,7 @@ public class UserCenterTest {
         click(R.id.bind_phone_number);
         assertEquals("13822220006", text(R.id.tv_mobile));
         click(R.id.btn_change_mobile);
-        String code = sendCode("13822220006");
-        type(R.id.et_code, code + "0");
-        click(R.id.btn_next_step);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_code, code);
-        click(R.id.btn_next_step);
+        enterCodeWrongFirst(sendCode("13822220006"), R.id.btn_next_step);
         type(R.id.et_mobile, "13822220007");
         type(R.id.et_code, sendCode("13822220007"));
         click(R.id.btn_ok);
@@ -367,13 +366,7 @@ public class UserCenterTest {
         click(R.id.bind_phone_number);
         click(R.id.btn_change_mobile);
         type(R.id.et_mobile, "13822220011");
-        String code = sendCode("13822220011");
-        type(R.id.et_code, code + "0");
-        click(R.id.btn_next_step);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_code, code);
-        click(R.id.btn_next_step);
+        enterCodeWrongFirst(sendCode("13822220011"), R.id.btn_next_step);
         waitFor(() -> page(R.id.btn_ok) != null);
         type(R.id.et_mobile, "13822220012");
         type(R.id.et_code, sendCode("13822220012"));
@@ -395,12 +388,7 @@ public class UserCenterTest {
         waitFor(() -> PassportServer.lastSmsCode("13822220013") != null);
         click(R.id.btn_ok);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_code, PassportServer.lastSmsCode("13822220013") + "0");
-        click(R.id.btn_ok);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_code, PassportServer.lastSmsCode("13822220013"));
-        click(R.id.btn_ok);
+        enterCodeWrongFirst(PassportServer.lastSmsCode("13822220013"), R.id.btn_ok);
         assertEquals(0, answer(23).gsdkError.getCode());
 
         click(R.id.rl_link_phone);
