@@ -17,6 +17,7 @@ import com.bytedance.ttgame.module.account.link.ScopeInfo
 import com.bytedance.ttgame.rocketapi.account.IAccountCallback
 import com.bytedance.ttgame.sdk.module.account.utils.PhoneCheckRelatedWrapper
 import com.bytedance.ttgame.sdk.module.ui.NBDialog
+import com.bytedance.ttgame.sdk.module.ui.clearAllDialog
 import com.bytedance.ttgame.sdk.module.ui.nbDialog
 import gsdk.impl.account.toutiao.NotifyCheckCodeResult
 import gsdk.impl.account.toutiao.SmsCodeManager
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The phone-link page: the player types the phone to link and the SMS code sent to it, and the
  * code check's ticket authorizes the link (platform 2) at the SDK server. The result goes back to
- * LinkService as an EventBus LinkResult; leaving the page answers -100001.
+ * LinkService as an EventBus LinkResult; closing the SDK's pages here answers -100001.
  */
 class PhoneAuthLauncher {
     private var dialog: NBDialog? = null
@@ -54,8 +55,9 @@ class PhoneAuthLauncher {
         val mobile = dialog!!.findViewById<EditText>(R.id.et_mobile).text.toString().replace(" ", "")
         val code = dialog!!.findViewById<EditText>(R.id.et_code).text.toString().trim()
         when {
-            view.id == R.id.img_back || view.id == R.id.img_close -> {
-                dialog?.dismiss()
+            view.id == R.id.img_back -> dialog?.dismiss()
+            view.id == R.id.img_close -> {
+                clearAllDialog()
                 EventBus.getDefault().post(LinkResult().apply { gsdkError = GSDKError(-100001, "cancel") })
             }
             !PhoneCheckRelatedWrapper.isPhoneNumber(mobile) -> toast(activity, activity.getString(R.string.gsdk_account_phone_number_error))

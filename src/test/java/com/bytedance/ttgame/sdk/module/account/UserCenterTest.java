@@ -375,7 +375,7 @@ public class UserCenterTest {
         assertEquals("13822220012", account.getUserInfo().mobile);
     }
 
-    /** A visitor links a phone for quick login (an empty and a wrong code show their messages), then unlinks it on its page. */
+    /** A visitor links a phone for quick login (an empty and a wrong code show their messages), then unlinks it on its page; closing the link page closes the user center. */
     @Test
     public void linkAPhoneThenUnlinkIt() throws Exception {
         TTUserInfoResult user = await((ICallback<TTUserInfoResult> cb) -> account.loginVistor(game, cb));
@@ -396,6 +396,10 @@ public class UserCenterTest {
         click(R.id.btn_unlink);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(0, answer(24).gsdkError.getCode());
+        click(R.id.rl_link_phone);
+        waitFor(() -> page(R.id.et_mobile) != null);
         click(R.id.img_close);
+        assertEquals(-102801, answer(19).gsdkError.getCode());
+        assertEquals(null, page(R.id.rl_link_phone));
     }
 }
