@@ -18,11 +18,15 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.bytedance.ttgame.base.GSDKError;
+import com.bytedance.ttgame.framework.gbridge.GBridgeManager;
+import com.bytedance.ttgame.framework.gbridge.plugin.UnityApplicationProvider;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.CoreDataModel;
 import com.bytedance.ttgame.main.internal.HeadsetPluggedResult;
 import com.bytedance.ttgame.module.cloud.api.ICloudService;
+import com.bytedance.ttgame.module.main.bridge.BridgeModules;
+import com.bytedance.ttgame.module.main.bridge.common.InitialAbilityProvider;
 import com.bytedance.ttgame.rocketapi.IRocketCnApi;
 import com.bytedance.ttgame.rocketapi.RocketCn;
 import com.bytedance.ttgame.rocketapi.callback.GSDKDeviceInfoUpdateCallback;
@@ -30,6 +34,7 @@ import com.bytedance.ttgame.rocketapi.callback.InitCallback;
 import com.bytedance.ttgame.rocketapi.callback.InitResult;
 import com.bytedance.ttgame.testserver.TestServer;
 import com.ss.android.common.applog.AppLog;
+import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -62,25 +68,10 @@ public class BaseCnChannelTest {
     @Config(instrumentedPackages = "facade.start")
     public void theStartAnswersTheDeviceIdAndTheIdentityComesFromTheConfig() throws Exception {
         TestServer server = new TestServer().start();
-        sdk.setSDKConfig(Collections.singletonMap("gsdk_server_url", server.baseUrl()));
-        sdk.initAfterAttachBaseContext(app);
-        AtomicReference<InitResult> answer = new AtomicReference<>();
-        sdk.init(app, new InitCallback() {
-            @Override
-            public void onSuccess(InitResult result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFailed(GSDKError error) {
-                throw new AssertionError(error.getMessage());
-            }
-        });
-        waitFor(() -> answer.get() != null);
-        waitFor(() -> ModuleManager.INSTANCE.getService(ICloudService.class).isRequestSuccess());
+        InitResult answer = start(server);
         server.stop();
 
-        String did = answer.get().did;
+        String did = answer.did;
         assertFalse(did.isEmpty());
         assertEquals(did, sdk.getDeviceID(app));
         assertEquals("4321", sdk.getAppId(app));
@@ -107,6 +98,34 @@ public class BaseCnChannelTest {
         assertTrue(sdk.isDebugEnable());
         sdk.setDebug(app, false);
         assertFalse(sdk.isDebugEnable());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "facade.bridge")
+    public void unitysMonitorEventAndEmulatorCheckReachTheServerThroughTheBridge() throws Exception {
+        TestServer server = new TestServer().start();
+        start(server);
+        ShadowBuild.setModel("sdk_gphone64_arm64");
+        List<UnityPlayer.Message> messages = new ArrayList<>();
+        UnityPlayer.setMessageListener(messages::add);
+        BridgeModules.register(new UnityApplicationProvider(app), new InitialAbilityProvider(app));
+        GBridgeManager.call("sdk", "requestGMLogEvent", "{\"data\":{\"event\":\"fps_check\","
+                + "\"metric\":{\"fps\":47},\"category\":{\"scene\":\"harbor\"}}}", "1");
+        GBridgeManager.call("sdk", "requestIsEmulator", "{}", "2");
+        waitFor(() -> !messages.isEmpty());
+        server.stop();
+
+        JSONObject event = null;
+        for (JSONObject record : com.bytedance.apm.b.getRecords()) {
+            if ("fps_check".equals(record.optString("service"))) {
+                event = record;
+            }
+        }
+        assertEquals("harbor", event.getJSONObject("category").getString("scene"));
+        assertEquals(47, event.getJSONObject("metric").getInt("fps"));
+        JSONObject verdict = new JSONObject(messages.get(0).message).getJSONObject("data");
+        assertTrue(messages.toString(), verdict.optBoolean("isEmulator"));
+        assertEquals(1, sdk.isAnomalous(Robolectric.buildActivity(Activity.class).setup().get()));
     }
 
     @Test
@@ -200,6 +219,27 @@ public class BaseCnChannelTest {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
         assertEquals(1, sdk.getCurrentNetState(app));
+    }
+
+    /** The game's start with the example's config, its server URL pointed at the stand-in. */
+    private InitResult start(TestServer server) throws Exception {
+        sdk.setSDKConfig(Collections.singletonMap("gsdk_server_url", server.baseUrl()));
+        sdk.initAfterAttachBaseContext(app);
+        AtomicReference<InitResult> answer = new AtomicReference<>();
+        sdk.init(app, new InitCallback() {
+            @Override
+            public void onSuccess(InitResult result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailed(GSDKError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        waitFor(() -> ModuleManager.INSTANCE.getService(ICloudService.class).isRequestSuccess());
+        return answer.get();
     }
 
     private void battery(int status, int level) {

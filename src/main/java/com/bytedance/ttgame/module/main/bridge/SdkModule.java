@@ -508,7 +508,7 @@ public class SdkModule implements BaseModule {
         JSONObject category = params.optJSONObject("category");
         JSONObject extraValue = params.optJSONObject("extraValue");
         IRocketCnApi rocketCnApi = RocketCn.getInstance().getComponent(IRocketCnApi.class);
-        rocketCnApi.monitorEvent(event, metric, category, extraValue);
+        rocketCnApi.monitorEvent(event, category, metric, extraValue);
     }
 
     @GBridgeMethod(callName = "requestSdkMonitorEvent")
@@ -521,8 +521,6 @@ public class SdkModule implements BaseModule {
         JSONObject extra = params.optJSONObject("extra");
 
         IRocketCnApi rocketCnApi = RocketCn.getInstance().getComponent(IRocketCnApi.class);
-        // The argument order here is category then metric, unlike monitorEvent, which passes
-        // metric then category.
         rocketCnApi.sdkMonitorEvent(event, category, metric, extra);
     }
 
