@@ -4,7 +4,8 @@
  * bind and unbind; guest release; registration; password; real name; QR login). Accounts are the
  * "accounts" table NetRoutes keeps (user_id -> the user in the JSON shape of UserInfoData); a
  * passport login is checked against the passport stand-in's sessions, and grants and tickets the
- * passport stand-in issued are redeemed there.
+ * passport stand-in issued are redeemed there. The two are one backend: a visitor login or a
+ * logout ends the app's passport session.
  */
 package com.bytedance.ttgame.testserver;
 
@@ -103,6 +104,8 @@ public final class AccountRoutes implements Routes {
                 userId = newUser(1).get("user_id").getAsString();
                 visitors.put(deviceId, userId);
             }
+            // a visitor holds no passport account: the passport session of an earlier player ends
+            PassportServer.endSession();
             JsonObject user = accounts.get(userId);
             synchronized (user) {
                 return loggedIn(user);
@@ -120,6 +123,7 @@ public final class AccountRoutes implements Routes {
             synchronized (user) {
                 user.remove("token");
             }
+            PassportServer.endSession();
             return TestResponse.ok(null);
         });
 

@@ -2,10 +2,12 @@
  * Stand-in for the SDK maker's server: the visitor routes the network layer's tests and the example
  * game call. A device (its device_id common parameter) has one visitor account, created by its
  * first visitor login and kept in the "accounts" table (user_id -> the user, in the JSON shape of
- * the SDK's UserInfoData) with "visitors" (device_id -> user_id).
+ * the SDK's UserInfoData) with "visitors" (device_id -> user_id). A visitor login ends the
+ * passport session of an earlier player (a visitor holds no passport account).
  */
 package com.bytedance.ttgame.testserver;
 
+import com.bytedance.sdk.account.impl.PassportServer;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -36,6 +38,7 @@ public final class NetRoutes implements Routes {
                 accounts.put(String.valueOf(id), user);
                 return String.valueOf(id);
             });
+            PassportServer.endSession();
             JsonObject user = accounts.get(userId);
             synchronized (user) {
                 user.addProperty("token", UUID.randomUUID().toString());

@@ -136,7 +136,7 @@ public final class PassportServer {
         return currentSession;
     }
 
-    /** Ends the app's passport session, as on an app that has not logged in at the passport. */
+    /** Ends the app's passport session, as on an app that has not logged in at the passport (a logout or a visitor login at the SDK server). */
     public static synchronized void endSession() {
         currentSession = null;
     }

@@ -1,6 +1,9 @@
 package gsdk.impl.account.toutiao
 
 import android.app.Activity
+import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.bytedance.retrofit2.Call
@@ -22,6 +25,7 @@ import com.bytedance.ttgame.module.account.toutiao.account.api.TTIsRegisteredRes
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeInfo
 import com.bytedance.ttgame.module.account.toutiao.account.api.TTSuccessionCodeResult
 import com.bytedance.ttgame.module.account.toutiao.account.pojo.UserInfoResponse
+import com.bytedance.ttgame.module.database.api.IDatabaseService
 import com.bytedance.ttgame.module.database.api.UserInfoData
 import com.bytedance.ttgame.rocketapi.account.VisitorStatusResult
 import com.bytedance.ttgame.sdk.module.account.api.AccountApi
@@ -270,13 +274,29 @@ object AccountNoUiHelper {
         AccountManagementRepository().unbindAccountAsync(params, bindResult(callback))
     }
 
-    /** The account after a bind change becomes the current, stored user. */
+    /**
+     * The account after a bind change becomes the current, stored user. The server's copy has no
+     * passport id or session: those of the stored account stay (read off the main thread).
+     */
     private fun bindResult(callback: ICallback<TTUserInfoResult>?): ICallback<UserInfoResponse> {
         val result = userInfoResult(callback)
         return object : ICallback<UserInfoResponse> {
             override fun onSuccess(response: UserInfoResponse?) {
-                response?.data?.let { AccountManager.getInstance().saveUserInfo(AccountManager.getInstance().toStoredUserInfo(it)) }
-                result.onSuccess(response)
+                val data = response?.data ?: return result.onSuccess(response)
+                AsyncTask.THREAD_POOL_EXECUTOR.execute {
+                    val saved = runCatching {
+                        ModuleManager.getService(IDatabaseService::class.java)?.getUserInfoDao()
+                            ?.getHistoryAccountByThread()?.firstOrNull { it.userId == data.userId }
+                    }.getOrNull()
+                    if (saved != null) {
+                        data.ttUserId = saved.ttUserId
+                        data.passInfoData = saved.passInfoData
+                    }
+                    Handler(Looper.getMainLooper()).post {
+                        AccountManager.getInstance().saveUserInfo(AccountManager.getInstance().toStoredUserInfo(data))
+                        result.onSuccess(response)
+                    }
+                }
             }
 
             override fun onFailed(response: UserInfoResponse?) {

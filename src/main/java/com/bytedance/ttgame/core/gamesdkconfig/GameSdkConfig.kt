@@ -123,7 +123,8 @@ object GameSdkConfig {
         return changed
     }
 
-    fun getUniqueId(): String? = uniqueId
+    /** The logged-in player's unique id, empty when no player is logged in. */
+    fun getUniqueId(): String = uniqueId ?: ""
 
     fun getsUniqueIdLast(): String? = uniqueIdLast
 

@@ -143,7 +143,7 @@ class GameSdkConfigService : IGameSdkConfigService {
 
     }
 
-    override fun getUniqueId(): String? {
+    override fun getUniqueId(): String {
         moduleApiMonitor.onApiEnter(
             "core:impl:DEFAULT",
             "com.bytedance.ttgame.main.internal.IGameSdkConfigService",

@@ -183,6 +183,7 @@ public class AccountServiceTest {
         account.getLatestUserInfo(activity, loginInfo(none));
         assertEquals(-109800, none.get().gsdkError.getCode());
         assertFalse(account.isCanAutoLoginNoUI());
+        assertEquals("", account.getSdkOpenId(activity));
 
         UserInfoResult login = login();
         AtomicReference<LatestUserInfo> latest = new AtomicReference<>();

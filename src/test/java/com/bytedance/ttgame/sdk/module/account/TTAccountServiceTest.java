@@ -152,7 +152,9 @@ public class TTAccountServiceTest {
         await((ICallback<GSDKError> cb) -> account.getSMSCode(activity, "13800000002", 24, cb));
         TTUserInfoResult phone = await(cb -> account.loginPhoneWithCode(activity, "13800000002", PassportServer.lastSmsCode("13800000002"), cb));
         newestStored();
+        assertEquals(0, await((ICallback<TTUserInfoResult> cb) -> account.authBindWithoutUI(activity, 4, PassportServer.issueGrant("aweme_v2", "dy-open-9", "dy"), cb)).gsdkError.getCode());
         LatestUserInfoForCloudGame latest = await(cb -> account.getLatestUserInfoForCloudGame("game", cb));
+        assertEquals(String.valueOf(latest), 0, latest.gsdkError.getCode());
         assertTrue(latest.isFromPassport);
         TTUserInfoResult byToken = await(cb -> account.loginWithCloudGameMobileToken(activity, latest.token, cb));
         assertEquals(phone.data.userId, byToken.data.userId);

@@ -202,9 +202,10 @@ public class UserCenterTest {
         ((EditText) page(id)).setText(text);
     }
 
-    /** A visitor binds a phone from the game's bind panel; an empty number shows its message first. */
+    /** A visitor, after a phone player on the device, binds a phone from the game's bind panel; an empty number shows its message first. */
     @Test
     public void bindAPhone() throws Exception {
+        phoneUser("13822220012");
         await((ICallback<TTUserInfoResult> cb) -> account.loginVistor(game, cb));
         AtomicReference<AccountManageResult> bound = new AtomicReference<>();
         account.openBindMobilePanel(game, new ICallback<AccountManageResult>() {
@@ -227,6 +228,7 @@ public class UserCenterTest {
         click(R.id.btn_ok);
         waitFor(() -> bound.get() != null);
         assertEquals(0, bound.get().gsdkError.getCode());
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, account.getUserInfo().userType);
         assertEquals("13822220002", account.getUserInfo().mobile);
     }
