@@ -18,6 +18,8 @@ import com.bytedance.ttgame.module.compliance.api.protocol.IProtocolService;
 import com.bytedance.ttgame.module.compliance.api.protocol.pojo.ProtocolAddressData;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameCallback;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameService;
+import com.bytedance.ttgame.module.compliance.api.realname.pojo.IRealVerifyListener;
+import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameResult;
 import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameUserInfoResult;
 import com.bytedance.ttgame.module.location.api.ILocationService;
 import com.bytedance.ttgame.module.location.api.callback.LbsCallback;
@@ -50,7 +52,31 @@ final class ComplianceCalls {
             realName.secondRealNameVerify(activity, "110101199003077774", "", printer(out, "empty name", () ->
                     realName.secondRealNameVerify(activity, "110101199003077774", "张三", printer(out, "name and ID", () -> {
                         out.accept("isVerify: " + realName.isVerify());
-                        done.run();
+                        realName.isVerifyV2(activity, new IRealVerifyListener() {
+                            @Override
+                            public void onSuccess(boolean isVerified) {
+                                out.accept("isVerifyV2: " + isVerified);
+                                realName.checkRealNameResult(activity, new ICallback<RealNameResult>() {
+                                    @Override
+                                    public void onSuccess(RealNameResult result) {
+                                        out.accept("checkRealNameResult: verified, age " + result.age);
+                                        done.run();
+                                    }
+
+                                    @Override
+                                    public void onFailed(RealNameResult result) {
+                                        out.accept("checkRealNameResult: " + result.gsdkError);
+                                        done.run();
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onFailed(int code, String message) {
+                                out.accept("isVerifyV2 failed: " + code + " " + message);
+                                done.run();
+                            }
+                        });
                     }))));
         });
         calls.put("realNamePage", (activity, out, done) -> {

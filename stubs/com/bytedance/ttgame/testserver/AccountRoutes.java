@@ -326,6 +326,17 @@ public final class AccountRoutes implements Routes {
         // ---- real name and QR login ----
 
         server.route("GET", "/sdk/account/v3/identity/query", request -> {
+            String openId = request.param("sdk_open_id");
+            if (openId != null) {
+                // the game's own account: verified when the compliance routes hold its identity
+                if (openId.isEmpty()) {
+                    return TestResponse.fail(BAD_REQUEST, "sdk_open_id is required: no account is logged in");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("is_verified", state.table("identity").containsKey(openId));
+                data.addProperty("need_parent_verify", false);
+                return TestResponse.ok(data);
+            }
             JsonObject user = userByToken(request.param("token"));
             if (user == null) {
                 return TestResponse.fail(BAD_TOKEN, "token expired");

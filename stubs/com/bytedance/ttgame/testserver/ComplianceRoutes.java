@@ -2,7 +2,7 @@
  * Stand-in for the SDK maker's server: the compliance area's routes. Cloud settings (protocol addresses,
  * real-name switches) with the agreement and real-name pages they point at; real-name verification (an
  * 18-digit ID number whose check digit is right, and a name), which also marks the account of that
- * sdk_open_id verified for the account routes' status query, and the verified info by token; the channel
+ * sdk_open_id verified for the account routes' status query, and the verified info by sdk_open_id or token; the channel
  * real-name notice; A/B settings (each experiment's variant picked from the player's id); IP location and
  * points of interest. Tables in server.state(): "cloud" (setting overrides), "identity" (sdk_open_id ->
  * verified identity), "accounts" (the account routes' users), "experiments" (key -> String[] variants),
@@ -41,7 +41,9 @@ public final class ComplianceRoutes implements Routes {
 
         server.route("POST", "/sdk/account/v3/identity/verify", req -> verify(state, req));
         server.route("GET", "/sdk/account/v3/identity/info", req -> {
-            Map<String, Object> identity = identityOf(state, req.param("token"));
+            String openId = req.param("sdk_open_id");
+            Map<String, Object> identity = openId != null ? state.<Map<String, Object>>table("identity").get(openId)
+                    : identityOf(state, req.param("token"));
             return identity == null ? TestResponse.fail(CODE_NOT_VERIFIED, "not verified") : TestResponse.ok(identity);
         });
         server.route("POST", "/sdk/account/v3/identity/channel_notice", req -> {
@@ -101,7 +103,10 @@ public final class ComplianceRoutes implements Routes {
         String openId = req.param("sdk_open_id");
         String name = req.param("real_name");
         String id = req.param("identity_number");
-        if (isEmpty(openId) || isEmpty(name) || isEmpty(id)) {
+        if (isEmpty(openId)) {
+            return TestResponse.fail(CODE_PARAM_MISSING, "sdk_open_id is required: no account is logged in");
+        }
+        if (isEmpty(name) || isEmpty(id)) {
             return TestResponse.fail(CODE_PARAM_MISSING, "real_name and identity_number are required");
         }
         Integer age = ageOf(id);

@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.Callback;
+import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.sdk.facelive.FaceLiveSdk;
 import com.bytedance.ttgame.base.GSDKError;
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
-import com.bytedance.ttgame.module.account.toutiao.account.api.TTRealNameInfo;
-import com.bytedance.ttgame.module.account.toutiao.account.api.TTRealNameStatus;
 import com.bytedance.ttgame.module.apimonitor.ModuleApiMonitor;
 import com.bytedance.ttgame.module.cloud.api.ICloudService;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameCallback;
@@ -22,13 +23,17 @@ import com.bytedance.ttgame.module.compliance.api.realname.pojo.IRealVerifyListe
 import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameResult;
 import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameUserInfoResult;
 import com.bytedance.ttgame.module.webview.api.IWebViewService;
-import com.bytedance.ttgame.sdk.module.account.api.ITTAccountService;
+import com.bytedance.ttgame.main.internal.net.IRetrofitService;
+import com.bytedance.ttgame.sdk.module.account.api.RealNameApi;
+import com.bytedance.ttgame.sdk.module.account.usercenter.pojo.RealNameStatusResponse;
 import com.bytedance.ttgame.sdk.module.bridge.CommonBridgeRegistry;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Map;
 
+import gsdk.impl.account.toutiao.RealNameInfoResponse;
 import gsdk.impl.compliance.realname.ChannelRealNameNotifier;
 import gsdk.impl.compliance.realname.ComplianceLogger;
 import gsdk.impl.compliance.realname.RealNameBridge;
@@ -40,8 +45,8 @@ import gsdk.impl.compliance.realname.RealNameVerifier;
  * Real-name verification. The verification page (the cloud setting "authentication_url", shown as
  * the SDK's web page) verifies with the server itself and reports through the real-name bridge,
  * which RealNameLauncher.start readies; leaving the page without a result counts as cancelled.
- * secondRealNameVerify verifies directly (RealNameVerifier). The status and info queries go
- * through the logged-in account (ITTAccountService). After a verification the channel is told
+ * secondRealNameVerify verifies directly (RealNameVerifier). The status and info queries ask
+ * about the same account, the game's own (its sdk_open_id). After a verification the channel is told
  * (ChannelRealNameNotifier) unless the game uses the SDK's own accounts.
  */
 public class RealNameService implements IRealNameService {
@@ -146,23 +151,40 @@ public class RealNameService implements IRealNameService {
         moduleApiMonitor.onApiEnter("compliance:impl:realname", "com.bytedance.ttgame.module.compliance.api.realname.IRealNameService",
                 "com.bytedance.ttgame.module.compliance.impl.realname.RealNameService", "checkRealNameResult",
                 new String[]{"android.app.Activity", "com.bytedance.ttgame.framework.module.callback.ICallback"}, "void");
-        ModuleManager.INSTANCE.getService(ITTAccountService.class).checkRealNameResult(new ICallback<TTRealNameInfo>() {
+        api().queryRealNameInfo(true, gameAccount()).enqueue(new Callback<RealNameInfoResponse>() {
             @Override
-            public void onSuccess(TTRealNameInfo info) {
+            public void onResponse(Call<RealNameInfoResponse> call, SsResponse<RealNameInfoResponse> response) {
+                RealNameInfoResponse body = response.body();
                 RealNameResult result = new RealNameResult();
-                result.gsdkError = new GSDKError(info.code, info.message);
-                result.isVerified = true;
-                result.age = ageOf(info.identityNumber);
-                callback.onSuccess(result);
+                result.gsdkError = body == null ? new GSDKError(-3000, "no answer") : new GSDKError(body.code, body.message);
+                if (body != null && body.code == 0 && body.data != null) {
+                    result.isVerified = true;
+                    result.age = ageOf(body.data.identityNumber);
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailed(result);
+                }
             }
 
             @Override
-            public void onFailed(TTRealNameInfo info) {
+            public void onFailure(Call<RealNameInfoResponse> call, Throwable t) {
                 RealNameResult result = new RealNameResult();
-                result.gsdkError = new GSDKError(info.code, info.message);
+                result.gsdkError = new GSDKError(-3000, t.getMessage());
                 callback.onFailed(result);
             }
         });
+    }
+
+    /**
+     * The real-name routes asked about the game's own account (its sdk_open_id), the one that
+     * secondRealNameVerify and the verification page verify.
+     */
+    private static RealNameApi api() {
+        return ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(ChannelConstants.GSDK_SERVER_URL).create(RealNameApi.class);
+    }
+
+    private static Map<String, Object> gameAccount() {
+        return Collections.<String, Object>singletonMap("sdk_open_id", ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).getUniqueId());
     }
 
     /** The age an 18-digit ID number gives from its birth date (digits 7 to 14), or -1. */
@@ -191,19 +213,28 @@ public class RealNameService implements IRealNameService {
                 "com.bytedance.ttgame.module.compliance.impl.realname.RealNameService", "isVerifyV2",
                 new String[]{"android.app.Activity", "com.bytedance.ttgame.module.compliance.api.realname.pojo.IRealVerifyListener"}, "void");
         RealNameLogger.logQueryStatusAll(false);
-        ModuleManager.INSTANCE.getService(ITTAccountService.class).isVerify(new ICallback<TTRealNameStatus>() {
+        api().queryRealNameStatus(true, gameAccount()).enqueue(new Callback<RealNameStatusResponse>() {
             @Override
-            public void onSuccess(TTRealNameStatus status) {
-                RealNameManager.Companion.setNeedParent(status.needParentVerify);
-                ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setsIsVerify(status.isVerify);
-                RealNameLogger.logQueryStatusSuccess(status.isVerify, status.needParentVerify, false);
-                listener.onSuccess(status.isVerify);
+            public void onResponse(Call<RealNameStatusResponse> call, SsResponse<RealNameStatusResponse> response) {
+                RealNameStatusResponse body = response.body();
+                if (body != null && body.code == 0 && body.data != null) {
+                    RealNameManager.Companion.setNeedParent(body.data.needParentVerify);
+                    ModuleManager.INSTANCE.getService(IGameSdkConfigService.class).setsIsVerify(body.data.isVerified);
+                    RealNameLogger.logQueryStatusSuccess(body.data.isVerified, body.data.needParentVerify, false);
+                    listener.onSuccess(body.data.isVerified);
+                } else {
+                    onFailed(body == null ? -3000 : body.code, body == null ? "no answer" : body.message);
+                }
             }
 
             @Override
-            public void onFailed(TTRealNameStatus status) {
-                RealNameLogger.logQueryStatusFail(status.code, status.message, false);
-                listener.onFailed(status.code, status.message);
+            public void onFailure(Call<RealNameStatusResponse> call, Throwable t) {
+                onFailed(-3000, t.getMessage());
+            }
+
+            private void onFailed(int code, String message) {
+                RealNameLogger.logQueryStatusFail(code, message, false);
+                listener.onFailed(code, message);
             }
         });
     }

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.library.module_manager.ModuleManager;
 import com.bytedance.ttgame.main.internal.IGameSdkConfigService;
 import com.bytedance.ttgame.module.compliance.ComplianceTestEnv;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameCallback;
 import com.bytedance.ttgame.module.compliance.api.realname.IRealNameService;
+import com.bytedance.ttgame.module.compliance.api.realname.pojo.IRealVerifyListener;
+import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameResult;
 import com.bytedance.ttgame.module.compliance.api.realname.pojo.RealNameUserInfoResult;
 import com.bytedance.ttgame.testserver.ComplianceRoutes;
 import com.bytedance.ttgame.testserver.TestServer;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,13 +58,56 @@ public class RealNameServiceTest {
         server.stop();
     }
 
+    /** The status queries before and after: not verified, then verified with the age the ID gives. */
     @Test
     public void verifyWithNameAndIdRecordsThePlayerAsVerified() throws Exception {
+        assertEquals("false", status());
+        assertEquals(ComplianceRoutes.CODE_NOT_VERIFIED, check().gsdkError.getCode());
         Result result = verify("张三", ADULT_ID);
         assertTrue(result.success);
         assertEquals(0, result.value.gsdkError.getCode());
         assertTrue(service.isVerify());
         assertEquals(ADULT_ID, ((Map<?, ?>) server.state().table("identity").get("open-1")).get("identity_number"));
+        assertEquals("true", status());
+        assertTrue(service.isVerify());
+        RealNameResult checked = check();
+        assertTrue(checked.isVerified);
+        assertEquals(Period.between(LocalDate.of(1990, 3, 7), LocalDate.now()).getYears(), checked.age);
+    }
+
+    /** isVerifyV2's answer: "true", "false" or the failure's code. */
+    private String status() throws InterruptedException {
+        AtomicReference<String> answer = new AtomicReference<>();
+        service.isVerifyV2(null, new IRealVerifyListener() {
+            @Override
+            public void onSuccess(boolean isVerified) {
+                answer.set(String.valueOf(isVerified));
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answer.set(String.valueOf(code));
+            }
+        });
+        ComplianceTestEnv.waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private RealNameResult check() throws InterruptedException {
+        AtomicReference<RealNameResult> answer = new AtomicReference<>();
+        service.checkRealNameResult(null, new ICallback<RealNameResult>() {
+            @Override
+            public void onSuccess(RealNameResult result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailed(RealNameResult result) {
+                answer.set(result);
+            }
+        });
+        ComplianceTestEnv.waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 
     @Test
