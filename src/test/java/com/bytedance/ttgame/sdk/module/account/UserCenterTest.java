@@ -205,7 +205,7 @@ public class UserCenterTest {
     /** A visitor, after a phone player on the device, binds a phone from the game's bind panel; an empty number shows its message first. */
     @Test
     public void bindAPhone() throws Exception {
-        phoneUser("13822220012");
+        phoneUser("13822220014");
         await((ICallback<TTUserInfoResult> cb) -> account.loginVistor(game, cb));
         AtomicReference<AccountManageResult> bound = new AtomicReference<>();
         account.openBindMobilePanel(game, new ICallback<AccountManageResult>() {
