@@ -31,7 +31,7 @@ public class GpsCollector {
     private LocationManager locationManager;
     private LocationOption locationOption;
     private GpsTimeoutTask timeoutTask;
-    private static GpsCollector instance;
+    private static volatile GpsCollector instance;
 
     public static GpsCollector getInstance() {
         // When the proxy returns a result, that result is used instead of the body below. The same
