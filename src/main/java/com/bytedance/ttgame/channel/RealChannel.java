@@ -140,6 +140,9 @@ public class RealChannel implements IChannelAccount {
                         channelInitSuccess = false;
                         Log.d(TAG,"onChanelInitFailed");
                         onChannelLoginFailed("channel sdk init failed");
+                        if (!startLogin && loginCallback != null) {
+                            loginCallback.onResult(1, "");
+                        }
                     }
 
                     @Subscribe(event = 4)
@@ -273,14 +276,18 @@ public class RealChannel implements IChannelAccount {
                 UCGameSdk.defaultSdk().registerSDKEventReceiver(mPayReceiver);
 
                 // Any exception from ucSdkInit ends up in onChannelLoginFailed. This includes a
-                // gameId that Integer.parseInt rejects. isInIniting stays true in that case.
+                // gameId that Integer.parseInt rejects. isInIniting is cleared in that case.
                 try {
                     //UC SDK 初始化接口
                     ucSdkInit(activity);
                     Log.d(TAG,"ucSdkInit call");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isInIniting = false;
                     onChannelLoginFailed(e.getMessage());
+                    if (!startLogin && loginCallback != null) {
+                        loginCallback.onResult(1, "");
+                    }
                 }
             }
         });
@@ -302,8 +309,8 @@ public class RealChannel implements IChannelAccount {
         DataLoggerHelper.dataLog(dataLogger, "mgame_login_channel_adapter_fail",
                 996, msg);
 
-        // The game is told only after doLogin has set startLogin. Failures before that point are
-        // logged but not passed to loginCallback.
+        // The game is told here only after doLogin has set startLogin. Init failures before that
+        // point are passed to loginCallback by the init paths.
         if (startLogin) {
             if (loginCallback != null) {//通知游戏登录失败
                 loginCallback.onResult(1, "");
