@@ -98,8 +98,8 @@ class PermissionHandleActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Timber.tag(TAG).d("onRequestPermissionsResult")
-        // Null or empty falls back to three blanks. A list with one or two entries throws on the
-        // get calls below.
+        // Null or empty falls back to three blanks. Missing entries in a shorter list read as
+        // blanks below.
         if (rejectInfo.isNullOrEmpty()) {
             rejectInfo = mutableListOf("", "", "")
         }
@@ -109,9 +109,9 @@ class PermissionHandleActivity : AppCompatActivity() {
             requestCode,
             permissions,
             grantResults,
-            rejectInfo?.get(0) ?: "",
-            rejectInfo?.get(1) ?: "",
-            rejectInfo?.get(2) ?: "",
+            rejectInfo?.getOrNull(0) ?: "",
+            rejectInfo?.getOrNull(1) ?: "",
+            rejectInfo?.getOrNull(2) ?: "",
             true
         )
     }
@@ -128,9 +128,12 @@ class PermissionHandleActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         Timber.tag(TAG).d("onDestroy")
-        // Runs on every destroy. If no callback has fired yet, the receiver gets an empty bundle.
+        // Skipped when the activity is recreated for a configuration change. If no callback has
+        // fired yet, the receiver gets an empty bundle.
         // A missing request code is reported as 0.
-        resultReceiver?.send(intent.getIntExtra(KEY_REQUEST_CODE, 0), resultBundle)
+        if (!isChangingConfigurations) {
+            resultReceiver?.send(intent.getIntExtra(KEY_REQUEST_CODE, 0), resultBundle)
+        }
     }
 
 }
