@@ -265,7 +265,7 @@ public class PhoneInfoUtil {
          */
         public Location getGpsLocation() {
 
-            if (location != null && System.currentTimeMillis() - getLocationTime > 1800000) {
+            if (location != null && System.currentTimeMillis() - getLocationTime < 1800000) {
                 return location;
             }
 
@@ -276,6 +276,7 @@ public class PhoneInfoUtil {
                     String locationProvider = LocationManager.GPS_PROVIDER;
                     Location lastLocation = locationManager.getLastKnownLocation(locationProvider);
                     getLocationTime = System.currentTimeMillis();
+                    location = lastLocation;
 
                     return lastLocation;
 
