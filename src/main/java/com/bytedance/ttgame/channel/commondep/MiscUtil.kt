@@ -30,7 +30,7 @@ fun initConfigJson(app: Application) {
     try {
         val assetManager = app.assets
         val inputStream = assetManager.open("config.json")
-        val configJson = Gson().fromJson(BufferedReader(InputStreamReader(inputStream)), Map::class.java)
+        val configJson = BufferedReader(InputStreamReader(inputStream)).use { Gson().fromJson(it, Map::class.java) }
         configJsonMap = configJson as Map<String, Any>?
     } catch (e : Exception) {
         e.printStackTrace()
@@ -94,7 +94,7 @@ fun getAccessToken(context: Context): String {
         // A null return fails this non-null cast, which is caught, so the caller gets "".
         val token = clsConfigSvc.getDeclaredMethod("getAccessToken").invoke(obSvc) as String
 
-        Log.d(TAG, "get access token: ${token}")
+        Log.d(TAG, "get access token, length: ${token.length}")
 
         return token
     } catch (e: Exception) {
