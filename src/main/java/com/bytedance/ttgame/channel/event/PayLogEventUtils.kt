@@ -225,6 +225,6 @@ private fun sendPayLog(
         extra.put("payment_channel", LOG_PAYMENTCHANNEL)
     }
 
-    ModuleManager.getService(IMainInternalService::class.java)!!.sendLog(key, extra)
+    ModuleManager.getService(IMainInternalService::class.java)?.sendLog(key, extra)
 }
 }
