@@ -43,8 +43,8 @@ public class ActivityGoodsDataSource implements IActivityGoodsDataSource {
     private Context mContext;
 
     /**
-     * This is the default client for the GSDK server. Once a channelDetailPath query replaces it,
-     * later queries of any kind keep using the replacement.
+     * This is the default client for the GSDK server. A channelDetailPath query uses its own client
+     * for that request, so later ordinary queries still use this one.
      */
     private IRetrofit retrofit = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(ChannelConstants.GSDK_SERVER_URL);
 
@@ -53,11 +53,12 @@ public class ActivityGoodsDataSource implements IActivityGoodsDataSource {
         // With no callback there is nobody to report to, so no request is sent.
         if (callback == null) return;
         //如果使用channelDetailPath支付，需要根据支付域名初始化retrofit
+        IRetrofit client = retrofit;
         if (queryActivityGoodsParams.isChannelDetailPathPay()) {
-            retrofit = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(getUrl());
+            client = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(getUrl());
         }
 
-        IQueryProductApi api = retrofit.create(IQueryProductApi.class);
+        IQueryProductApi api = client.create(IQueryProductApi.class);
         mQueryCallback = callback;
         // The application context is kept instead of the caller's, so the pending request does not
         // hold an Activity.
@@ -239,7 +240,9 @@ public class ActivityGoodsDataSource implements IActivityGoodsDataSource {
                     mQueryCallback.onFailed(rocketGoods);
                 }
                 // The toast needs mContext, so the context must be cleared only after it is shown.
-                showSharkBlockToast(mContext, rocketGoods);
+                if (mContext != null) {
+                    showSharkBlockToast(mContext, rocketGoods);
+                }
                 mContext = null;
             } else {
                 Timber.tag(TAG).d("fail:" + "null");
