@@ -71,7 +71,9 @@ public class EventService implements IEventService {
         // A null or empty name is logged and the event is not sent.
         if (TextUtils.isEmpty(event)) {
             //TODO:message use const string
-            logService.e("EventService", "onEvent meet empty event");
+            if (logService != null) {
+                logService.e("EventService", "onEvent meet empty event");
+            }
             return;
         }
 
