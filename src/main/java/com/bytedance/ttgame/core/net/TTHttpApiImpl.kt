@@ -138,8 +138,7 @@ class TTHttpApiImpl : TTHttpApi{
         val `in` = inputStream.`in`()
         // The whole response is read into memory before it is returned, so its size is bounded
         // only by the heap.
-        val readBytes = `in`.readBytes()
-        `in`.close()
+        val readBytes = `in`.use { it.readBytes() }
         return readBytes
     }
 
