@@ -75,17 +75,17 @@ public class EmulatorManager {
                         // parse it on later failures.
                         SpUtil.setSharedPreferences(IS_EMULATOR, String.valueOf(flag), ModuleManager.INSTANCE.getService(IMainInternalService.class).getAppContext());
                         if(iCallback != null){
-                            GSDKError gsdkError = new GSDKError(-232101,body.message,body.code,body.message);
+                            GSDKError gsdkError = new GSDKError(0,"成功");
                             iCallback.onSuccess(new EmulatorResult(gsdkError,flag));
-
-                            // Measured after onSuccess returns, so the time spent in the callback
-                            // is included. For example, a start of 1000 ms and an end of 1250 ms
-                            // reports 250.
-                            long lastTime = System.currentTimeMillis();
-                            long lastTimeL = lastTime - finalStartTime;
-                            emulatorSuccessMonitor(lastTimeL,flag);
-                            return;
                         }
+
+                        // Measured after onSuccess returns, so the time spent in the callback
+                        // is included. For example, a start of 1000 ms and an end of 1250 ms
+                        // reports 250.
+                        long lastTime = System.currentTimeMillis();
+                        long lastTimeL = lastTime - finalStartTime;
+                        emulatorSuccessMonitor(lastTimeL,flag);
+                        return;
                     }
                     // Starts from the HTTP status, then the body's own code and message replace it
                     // when a body exists.
