@@ -509,6 +509,11 @@ public class UnBlockedDeviceInfoFetcher {
                 START_TIME = System.currentTimeMillis();
             }
             log(Log.DEBUG, "asyncRegisterDevice, countdownTimer start");
+        } else {
+            // The running timer may finish before the next tick, so it is extended to cover this
+            // request's own timeout.
+            countdownTimer.addMillisInFuture(timeout);
+            log(Log.DEBUG, "asyncRegisterDevice, countdownTimer addMillisInFuture: " + timeout);
         }
 
         synchronized (asyncRequestList) {
