@@ -111,7 +111,7 @@ public class CronetDependAdapter extends AbsCronetDependAdapter {
         if (gSDKContext == null) {
             return false;
         }
-        String appID = gSDKContext.getSdkConfig().appId;
+        String appID = gSDKContext.getSdkConfig() == null ? null : gSDKContext.getSdkConfig().appId;
         // Logging is on for debug builds, and also whenever the configured appId equals the value
         // getSdkAppId returns.
         return gSDKContext.isDebug() || "1781".equals(appID);
