@@ -161,14 +161,18 @@ class AccountService : IAccountService {
                 // yields GSDKError(-5, "x", 0, ""), because optInt falls back to 0 and optString
                 // falls back to "".
                 if (message!!.length > 0) {
-                    val json = JSONObject(message)
-                    loginResult.gsdkError =
-                        GSDKError(
-                            json.optInt("code"),
-                            json.optString("message", ""),
-                            json.optInt("extraErrorCode"),
-                            json.optString("extraErrorMessage", "")
-                        )
+                    try {
+                        val json = JSONObject(message)
+                        loginResult.gsdkError =
+                            GSDKError(
+                                json.optInt("code"),
+                                json.optString("message", ""),
+                                json.optInt("extraErrorCode"),
+                                json.optString("extraErrorMessage", "")
+                            )
+                    } catch (e: JSONException) {
+                        loginResult.gsdkError = GSDKError(errorCode, message)
+                    }
                 } else {
                     // An empty message gives the generic failure code 1 with the text "fail".
                     loginResult.gsdkError =
@@ -2209,13 +2213,17 @@ class AccountService : IAccountService {
                 var extraErrorCode = 0
                 var extraErrorMessage = ""
                 if (!isEmpty && data != null) {
-                    val resp = JSONObject(data)
-                    // optInt falls back to the channel's own retCode, so a JSON body without
-                    // "code" still reports the original failure code.
-                    code = resp.optInt("code", retCode)
-                    message = resp.optString("message", "")
-                    extraErrorCode = resp.optInt("extraErrorCode", 0)
-                    extraErrorMessage = resp.optString("extraErrorMessage", "")
+                    try {
+                        val resp = JSONObject(data)
+                        // optInt falls back to the channel's own retCode, so a JSON body without
+                        // "code" still reports the original failure code.
+                        code = resp.optInt("code", retCode)
+                        message = resp.optString("message", "")
+                        extraErrorCode = resp.optInt("extraErrorCode", 0)
+                        extraErrorMessage = resp.optString("extraErrorMessage", "")
+                    } catch (e: JSONException) {
+                        message = data
+                    }
 
                 }
                 callback?.authorizeFailed(GSDKError(code, message, extraErrorCode, extraErrorMessage))
