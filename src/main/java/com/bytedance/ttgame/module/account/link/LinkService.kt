@@ -157,7 +157,7 @@ class LinkService : ILinkService {
             } else if (scopeInfo.platformCode == 2) {
                 activity?.runOnUiThread {
                     startPhoneLinkAuth(activity, scopeInfo, callback)
-                }
+                } ?: commonErrorHandle(LinkAction.LINK, System.currentTimeMillis() - startTime, ErrorHelper.buildWithMessage("参数错误"), callback, scopeInfo.platformCode)
             } else {
                 // Only platform codes 2 and 4 are handled; any other code is answered with an
                 // error result and no request is sent.
@@ -187,7 +187,12 @@ class LinkService : ILinkService {
             }
         }
         appLogStartReport(LinkAction.LINK, scopeInfo?.platformCode ?: 4)
-        ModuleManager.getService(IOSDKCloudGameService::class.java, "cloudgame")?.cloudAuthorize(activity, scope.toString(), object : IAccountCallback<CloudAuthorizeResult> {
+        val cloudGameService = ModuleManager.getService(IOSDKCloudGameService::class.java, "cloudgame")
+        if (cloudGameService == null) {
+            commonErrorHandle(LinkAction.LINK, System.currentTimeMillis() - startTime, ErrorHelper.buildDefault(), callback, scopeInfo?.platformCode ?: 4)
+            return
+        }
+        cloudGameService.cloudAuthorize(activity, scope.toString(), object : IAccountCallback<CloudAuthorizeResult> {
             override fun onSuccess(result: CloudAuthorizeResult?) {
                 LoginLogger.d(TAG, "linkAuthCloudGame cloudAuthorize onSuccess")
                 // A null result sends an empty authorize_code to the link request.
@@ -348,7 +353,7 @@ class LinkService : ILinkService {
             LoginLogger.d(TAG, "link release failed: ${t?.message}")
             val currentTime = System.currentTimeMillis()
             service.networkErrorHandle(action, (currentTime - startTime), callback, model?.platformCode
-                    ?: 0, null)
+                    ?: 0, t)
         }
     }
 
