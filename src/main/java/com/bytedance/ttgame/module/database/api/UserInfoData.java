@@ -288,6 +288,14 @@ public class UserInfoData implements Serializable, Cloneable {
     }
 
     /**
+     * Based on userId only, which equals always compares, so equal objects share a hash code.
+     */
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
+    }
+
+    /**
      * A null list and an empty list count as equal, so null vs [] gives true. Otherwise
      * List.equals compares element by element using ConnectInfoData.equals, so null vs [a] and []
      * vs [a] both give false.
