@@ -26,8 +26,15 @@ class PayOrderCallback(
     private val activity: Activity?
 ) : ICallback<OrderResponse> {
     override fun onFailed(value: OrderResponse?) {
-        // A null value or any type other than OrderResponse throws here before any handling.
-        handleOrderFailure(value as OrderResponse)
+        // A null value is reported to the caller as a failure with code -397000.
+        if (value == null) {
+            callback?.onFailed(RocketPayResult().apply {
+                gsdkError = PayInnerTools.convertOrderError(-397000, "create order fail, OrderResponse is null")
+                setGameProductId(info?.productId ?: "")
+            })
+            return
+        }
+        handleOrderFailure(value)
     }
 
     override fun onSuccess(value: OrderResponse?) {
