@@ -417,6 +417,7 @@ class PayService : IPayService {
                 // Measured with uptime, so wall-clock changes do not affect it. The millisecond
                 // count is truncated to Int.
                 rocketPayInfo.duration = (SystemClock.uptimeMillis() - mStartTime).toInt()
+                mIsPaying = false
                 Timber.tag(PAY_TAG).d("channel pay return, code: $code")
                 val payEventMap = HashMap<String, Any>()
                 val productId = rocketPayInfo.productId ?: ""
@@ -484,8 +485,13 @@ class PayService : IPayService {
                 if (!passDebug && !orderParams.isDouyinLiveAndCloud) {
                     val securityService =
                         ModuleManager.getService(ISecureService::class.java)
-                    securityService?.isEmulatorBackUp(EmulatorCheckCallback(orderParams, orderDataSource,
-                        activity, this, rocketPayInfo, payParams, start))
+                    if (securityService != null) {
+                        securityService.isEmulatorBackUp(EmulatorCheckCallback(orderParams, orderDataSource,
+                            activity, this, rocketPayInfo, payParams, start))
+                    } else {
+                        orderDataSource.createOrder(activity, orderParams,
+                            CreateOrderCallback(mCurrentSessionId!!, rocketPayInfo, activity))
+                    }
                 } else {
                     // In the cloud case the order is created through the adapter even inside the
                     // bsdk flow.
@@ -634,6 +640,7 @@ class PayService : IPayService {
         payResultICallback: IPayCallback<RocketPayResult>?
     ) {
         rocketPayInfo!!.duration = (SystemClock.uptimeMillis() - mStartTime).toInt()
+        mIsPaying = false
         Timber.tag(PAY_TAG).d("channel pay return, code: $code")
         val payEventMap = HashMap<String, Any>()
         val productId = rocketPayInfo.productId ?: ""
@@ -1024,8 +1031,8 @@ class PayService : IPayService {
                         }
                         try {
                             // Any pay_type other than "wx" is logged as "". A payInfo without
-                            // pay_type throws into the catch below, which only logs.
-                            val payType = if ("wx" == JSONObject(payInfo).getString("pay_type")) "wechat" else ""
+                            // pay_type is logged as "" too.
+                            val payType = if ("wx" == JSONObject(payInfo).optString("pay_type")) "wechat" else ""
                             val extra = JSONObject()
                             extra.put("pay_type", payType)
                             extra.put("order_id", cloudOrderNo)
@@ -1149,8 +1156,8 @@ class PayService : IPayService {
                     e.printStackTrace()
                 }
                 PayLogEventUtils.payCreateOrderFail(mRocketPayInfo, extra)
+                mCurrentSessionId = null
             }
-            mCurrentSessionId = null
             mActivity = null
         }
     }
