@@ -717,6 +717,14 @@ public class TTAccountService implements ITTAccountService {
         moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","getLatestUserInfoForCloudGame",new String[]{"java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
         // Needs a current user. Type 1 is answered locally from the stored token, and other types
         // are looked up by passport uid.
+        if (getUserInfo() == null) {
+            if (callback != null) {
+                LatestUserInfoForCloudGame result = new LatestUserInfoForCloudGame();
+                result.gsdkError = new GSDKError(-109800, ErrorMessageProvider.getMessage(-109800));
+                callback.onFailed(result);
+            }
+            return;
+        }
         int userType = getUserInfo().getUserType();
         if (userType == 1) {
             if (callback != null) {
@@ -773,8 +781,8 @@ public class TTAccountService implements ITTAccountService {
         moduleApiMonitor.onApiEnter("account:impl:toutiao","com.bytedance.ttgame.sdk.module.account.api.ITTAccountService","com.bytedance.ttgame.sdk.module.account.TTAccountService","loginWithAuthCode",new String[]{"android.app.Activity","int","java.lang.String","com.bytedance.ttgame.framework.module.callback.ICallback"},"void");
 
         AccountLogReporter.reportLoginStart();
-        // Only platforms 4, 12 and 3 start a login task. Any other value starts nothing, yet the
-        // callback is still stored below.
+        // Only platforms 4, 12 and 3 start a login task. Any other value fails the callback at
+        // once and stores nothing.
         switch (platform) {
             case 4:
                 new AuthCodeLoginTask(activity, Platform.Aweme, authCode).start();
@@ -785,6 +793,12 @@ public class TTAccountService implements ITTAccountService {
             case 3:
                 new AuthCodeLoginTask(activity, Platform.Toutiao, authCode).start();
                 break;
+            default: {
+                TTUserInfoResult result = new TTUserInfoResult();
+                result.gsdkError = new GSDKError(-105022, ModuleManager.INSTANCE.getAppContext().getString(R.string.gsdk_account_platform_plugin_not_installed));
+                callback.onFailed(result);
+                return;
+            }
         }
 
         this.openPanelWithOutUICallback = callback;
