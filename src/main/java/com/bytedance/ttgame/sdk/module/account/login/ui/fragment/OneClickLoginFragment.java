@@ -862,7 +862,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
         if (bundle != null) {
 
-            carrierType = bundle.getString("carrier");
+            carrierType = bundle.getString("carrier", "");
 
         }
 
@@ -943,7 +943,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
         if (bundle != null) {
 
-            carrierType = bundle.getString("carrier");
+            carrierType = bundle.getString("carrier", "");
 
         }
 
@@ -992,7 +992,7 @@ public class OneClickLoginFragment extends BaseFragment implements View.OnClickL
 
         if (bundle != null) {
 
-            carrierType = bundle.getString("carrier");
+            carrierType = bundle.getString("carrier", "");
 
         }
 
