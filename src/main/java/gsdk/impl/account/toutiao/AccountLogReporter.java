@@ -849,7 +849,7 @@ public class AccountLogReporter {
             jsonObject.put("page_type", 1);
         } catch (Exception e) {
         }
-        ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("real_name_verify_show", null);
+        ModuleManager.INSTANCE.getService(IMainInternalService.class).sendLog("real_name_verify_show", jsonObject);
     }
 
     /**
@@ -4768,10 +4768,9 @@ public class AccountLogReporter {
 
         try {
             JSONObject jsonObject = new JSONObject();
+            // user_type is put before the null check, so a null error still sends it.
+            jsonObject.put("user_type", LoginPlatformUtil.getPlatformNameByUserType(userType));
             if (error != null) {
-                // user_type is also put inside the null check, so a null error sends this event
-                // with an empty object.
-                jsonObject.put("user_type", LoginPlatformUtil.getPlatformNameByUserType(userType));
                 // These codes go in with their own numeric type, not through String.valueOf as in
                 // most other failure events.
                 jsonObject.put("error_g_code", error.getCode());
