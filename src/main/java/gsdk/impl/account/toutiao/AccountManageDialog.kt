@@ -152,7 +152,9 @@ class AccountManageDialog {
 
         bindItems = buildBindItems()
         threePartyList?.layoutManager = LinearLayoutManager(activity)
-        threePartyList?.addItemDecoration(ItemSpacingDecoration(activity))
+        if (threePartyList?.itemDecorationCount == 0) {
+            threePartyList?.addItemDecoration(ItemSpacingDecoration(activity))
+        }
         loginThreeAdapter = LoginThreeAdapter(bindItems)
         threePartyList?.adapter = loginThreeAdapter
         loginThreeAdapter.setOnItemClickListener { _, position ->
@@ -263,6 +265,12 @@ class AccountManageDialog {
                 scrollView?.scrollTo(0, 0);
             }
         }
+    }
+
+    private fun reloadBindList() {
+        val activity = activity ?: return
+        val view = rootView ?: return
+        setupViews(activity, view)
     }
 
     private fun updatePhoneRows(mobile: AccountBindInfo?) {
@@ -916,9 +924,9 @@ class AccountManageDialog {
             val userData = accountManager.getBindInfoAndLinkInfo()
             // The server's list replaces the stored bind infos; a null result stores null.
             userData.accountBindInfos = result?.bindInfos
-            // The items are rebuilt before notifyItemChanged so that the row at realPosition shows
-            // the new data.
-            dialog.bindItems = dialog.buildBindItems()
+            // The items and the adapter are rebuilt before notifyItemChanged so that the row at
+            // realPosition shows the new data.
+            dialog.reloadBindList()
             dialog.loginThreeAdapter.notifyItemChanged(realPosition)
             GAccountToast.newBuilder(
                 dialog.activity,
@@ -1008,6 +1016,7 @@ class AccountManageDialog {
                     )
                 }
             }
+            dialog.reloadBindList()
 
 
             GAccountToast.newBuilder(
