@@ -48,7 +48,7 @@ public class OneKeyAuthManager {
      */
     private IThirdAuthorizeService thirdAuthorizeService;
 
-    private static OneKeyAuthManager instance;
+    private static volatile OneKeyAuthManager instance;
 
     /**
      * Lazily builds the single shared instance, checking again inside the class lock so threads
@@ -156,7 +156,7 @@ public class OneKeyAuthManager {
             public void a(ae authResponse) {
 
                 // Only a response with a non-null bg produces a UserInfoResponse for the caller;
-                // any other response leaves the callback set and unanswered.
+                // any other response is reported through the failure path.
                 if (authResponse != null &&
                         authResponse.bg != null &&
                         authResponse.bg != null){
@@ -170,8 +170,12 @@ public class OneKeyAuthManager {
                         OneKeyAuthManager.this.callback.onResponse(userInfoResponse);
                     }
                     OneKeyAuthManager.this.callback = null;
+                    AccountLogReporter.reportOneClickLoginSuccess();
+                } else {
+                    c errorInfo = new c();
+                    errorInfo.c = String.valueOf(-100014);
+                    d_(errorInfo);
                 }
-                AccountLogReporter.reportOneClickLoginSuccess();
             }
 
             @Override
