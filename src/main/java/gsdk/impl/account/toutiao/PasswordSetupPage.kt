@@ -108,6 +108,7 @@ class PasswordSetupPage {
      * submit from this page.
      */
     private var passwordCallback: d? = null
+    private var submitStartTime = 0L
     /**
      * Holds the running countdown so unregisterListeners can cancel it when the dialog is
      * dismissed.
@@ -230,12 +231,13 @@ class PasswordSetupPage {
     }
 
     /**
-     * Appends every non-empty emission and always takes index 0. Since the list is cleared only in
-     * bindViews, userInfo stays the first account of the first non-empty emission. An empty list
+     * Replaces the list with every non-empty emission and always takes index 0, so userInfo is the
+     * first account of the latest non-empty emission. An empty list
      * changes nothing. The !! throws if any element is null.
      */
     private fun onHistoryChanged(accounts: List<UserInfoData?>) {
         if (accounts.isNotEmpty()) {
+            historyAccounts.clear()
             historyAccounts.addAll(accounts.map { it!! })
             userInfo = historyAccounts.get(0)
         }
@@ -270,9 +272,9 @@ class PasswordSetupPage {
                 val code = codeInput.text.toString()
                 val password = passwordInput.text.toString()
 
-                // Captured for the cost report. The callback object is created once and reuses the
-                // start time from the click that created it.
-                val startTime = System.currentTimeMillis()
+                // Captured for the cost report. The callback object is created once and reads the
+                // start time of the latest confirm click.
+                submitStartTime = System.currentTimeMillis()
                 // Submits only when both fields are non-empty. The confirm stat below is still
                 // reported when either is empty.
                 if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(password)) {
@@ -287,7 +289,7 @@ class PasswordSetupPage {
                             ) {
                                 // Re-enables confirm, marks the stored and in-memory user as
                                 // having a password, toasts, closes this dialog and reports the
-                                // elapsed time from startTime.
+                                // elapsed time from the latest confirm click.
                                 confirmButton.isClickable = true
 
                                 userInfo!!.hasPwd = true
@@ -309,7 +311,7 @@ class PasswordSetupPage {
                                 // Falls back to -1 for the cost report when no current user is
                                 // loaded.
                                 val userId = if (ttUserInfo != null) ttUserInfo!!.userId else -1L
-                                AccountStatsReporter.reportSetPasswordDuration(userId, endTime - startTime)
+                                AccountStatsReporter.reportSetPasswordDuration(userId, endTime - submitStartTime)
                                 AccountLogReporter.reportPasswordSetSuccess(true, "passport_set_psw")
                             }
 
