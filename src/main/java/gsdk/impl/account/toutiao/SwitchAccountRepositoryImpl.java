@@ -91,9 +91,10 @@ public class SwitchAccountRepositoryImpl implements SwitchAccountRepository {
                             // postValue is required because this runs on a worker thread.
                             liveData.postValue(userInfo); //实际返回的是删掉的 UserInfoData
                         } catch (Exception e) {
-                            // On an exception, nothing is posted, so observers receive no value
+                            // On an exception, null is posted, so observers still receive a value
                             // for this call.
                             LoginLogger.e(repositoryTag, e);
+                            liveData.postValue(null);
                         }
                     }
                 });
