@@ -68,12 +68,15 @@ public class UploadReporter {
                 @Override
                 public void run() {
                     // Best-effort launch event; the response is read and discarded, failures are ignored.
+                    HttpURLConnection httpConn = null;
+                    OutputStream outputStream = null;
+                    InputStream inStream = null;
                     try {
                         String server = ChannelConstants.GSDK_SERVER_URL;
                         String urlStr;
                         urlStr = server + UPLOAD_PATH;
                         URL url = new URL(urlStr);
-                        HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+                        httpConn = (HttpURLConnection) url.openConnection();
                         httpConn.setRequestMethod("POST");
                         httpConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                         // Connecting may take up to 10 s (10 * 1000 ms) and each read up to 5 s; a
@@ -83,11 +86,12 @@ public class UploadReporter {
                         httpConn.setDoOutput(true);
                         String params = buildLaunchParams(appId);
                         byte[] paramsBytes = params.getBytes();
-                        OutputStream outputStream = httpConn.getOutputStream();
+                        outputStream = httpConn.getOutputStream();
                         outputStream.write(paramsBytes);
+                        outputStream.close();
                         // getInputStream sends the request and waits for the response; a status of
                         // 400 or above throws here and is swallowed.
-                        InputStream inStream = httpConn.getInputStream();
+                        inStream = httpConn.getInputStream();
                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
                         int len = 0;
@@ -99,6 +103,22 @@ public class UploadReporter {
                         outStream.close();
                         inStream.close();
                     } catch (Throwable e) {
+                    } finally {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        if (inStream != null) {
+                            try {
+                                inStream.close();
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        if (httpConn != null) {
+                            httpConn.disconnect();
+                        }
                     }
                 }
             });
