@@ -53,6 +53,8 @@ object UserCenterManager {
 
         // The result is always posted to the main looper, whichever thread the queries finish on.
         val mainHandler = Handler(Looper.getMainLooper())
+        // Guards the shared locals between the query callbacks and the executor loop.
+        val lock = Any()
 
         var errorCode: GSDKError? = null
         var hasError = false
@@ -72,19 +74,23 @@ object UserCenterManager {
             private fun handleSuccess(result: BindInfoResult?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(result), this, patchRedirect, false, "6a933946549896b460ee36633033c023") != null) return
 
-                bindInfos = result?.bindInfos
-                queryBindInfoSuccess = true
+                synchronized(lock) {
+                    bindInfos = result?.bindInfos
+                    queryBindInfoSuccess = true
+                }
                 LoginLogger.d(logTag, "queryBindInfo onSuccess")
             }
 
             private fun handleFailure(result: BindInfoResult?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(result), this, patchRedirect, false, "be50512540eef5fd2f4e990182b526bf") != null) return
                 // Any failure sets hasError, which the loop checks before the success flags.
-                hasError = true
-                queryBindInfoSuccess = false
-                // Both queries write errorCode, so if both fail, the one recorded last is the one
-                // reported.
-                errorCode = result?.gsdkError
+                synchronized(lock) {
+                    hasError = true
+                    queryBindInfoSuccess = false
+                    // Both queries write errorCode, so if both fail, the one recorded last is the one
+                    // reported.
+                    errorCode = result?.gsdkError
+                }
                 LoginLogger.d(logTag, "queryBindInfo onFailed:${result?.gsdkError}")
             }
         })
@@ -95,13 +101,17 @@ object UserCenterManager {
             ), null, patchRedirect, true, "3a54cd2dc346ff3937b9ecb827d9b659") != null) return@queryLinkInfo
 
             if (linkResult.gsdkError.isSuccess) {
-                linkInfos = linkResult.linkInfo
-                queryLinkInfoSuccess = true
+                synchronized(lock) {
+                    linkInfos = linkResult.linkInfo
+                    queryLinkInfoSuccess = true
+                }
                 LoginLogger.d(logTag, "queryLinkInfo onSuccess")
             } else {
-                hasError = true
-                queryLinkInfoSuccess = false
-                errorCode = linkResult.gsdkError
+                synchronized(lock) {
+                    hasError = true
+                    queryLinkInfoSuccess = false
+                    errorCode = linkResult.gsdkError
+                }
                 LoginLogger.d(logTag, "queryLinkInfo onFailed:${linkResult.gsdkError}")
             }
         }, true)
@@ -118,25 +128,27 @@ object UserCenterManager {
             // Poll until either query fails or both have succeeded
             var allQueryCheckFinish = false
             while (!allQueryCheckFinish) {
-                // Failure is checked first, so one failed query ends the loop even if the other
-                // succeeded.
-                if (hasError) {
-                    // errorCode is read when this block runs on the main thread, not when it is
-                    // posted.
-                    mainHandler.post {
-                        notifyFailure(callback, errorCode)
+                synchronized(lock) {
+                    // Failure is checked first, so one failed query ends the loop even if the other
+                    // succeeded.
+                    if (hasError) {
+                        // errorCode is read here under the lock, before the block is posted.
+                        val gsdkError = errorCode
+                        mainHandler.post {
+                            notifyFailure(callback, gsdkError)
+                        }
+                        // Either branch posts exactly one callback and then leaves the loop.
+                        allQueryCheckFinish = true
+                    } else if (queryBindInfoSuccess && queryLinkInfoSuccess) {
+                        // Either list may be null here if its query succeeded without data.
+                        val bindInfoAndLinkInfoData = BindInfoAndLinkInfoData()
+                        bindInfoAndLinkInfoData.accountBindInfos = bindInfos
+                        bindInfoAndLinkInfoData.linkInfos = linkInfos
+                        mainHandler.post {
+                            notifySuccess(callback, bindInfoAndLinkInfoData)
+                        }
+                        allQueryCheckFinish = true
                     }
-                    // Either branch posts exactly one callback and then leaves the loop.
-                    allQueryCheckFinish = true
-                } else if (queryBindInfoSuccess && queryLinkInfoSuccess) {
-                    // Either list may be null here if its query succeeded without data.
-                    val bindInfoAndLinkInfoData = BindInfoAndLinkInfoData()
-                    bindInfoAndLinkInfoData.accountBindInfos = bindInfos
-                    bindInfoAndLinkInfoData.linkInfos = linkInfos
-                    mainHandler.post {
-                        notifySuccess(callback, bindInfoAndLinkInfoData)
-                    }
-                    allQueryCheckFinish = true
                 }
                 // The answers are written on the main thread: look again a little later (a tight
                 // spin may never see them).
