@@ -6,7 +6,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +91,11 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
             return;
         }
         String content = items.get(position);
+        holder.contentView.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2], holder.defaultPadding[3]);
+        holder.contentView.setTypeface(holder.defaultTypeface);
+        holder.contentView.setGravity(holder.defaultGravity);
+        holder.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
+        holder.contentView.setMovementMethod(holder.defaultMovementMethod);
         // Row 0 loses its padding and is bolded in every mode, whether or not it becomes the
         // linked row.
         if (position == 0) {
@@ -235,11 +242,21 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
     public class ProtocolViewHolder extends RecyclerView.ViewHolder {
         TextView contentView;
+        int[] defaultPadding;
+        Typeface defaultTypeface;
+        int defaultGravity;
+        float defaultTextSize;
+        MovementMethod defaultMovementMethod;
         //传入view
 
         public ProtocolViewHolder(View view) {
             super(view);
             contentView = (TextView) view.findViewById(R.id.tv_content);
+            defaultPadding = new int[]{contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), contentView.getPaddingBottom()};
+            defaultTypeface = contentView.getTypeface();
+            defaultGravity = contentView.getGravity();
+            defaultTextSize = contentView.getTextSize();
+            defaultMovementMethod = contentView.getMovementMethod();
         }
     }
 }
