@@ -138,13 +138,23 @@ class RealNameBridge(args: Map<String, Any?>) : ICommonBridgeInterface() {
         }
         val realNameService = ModuleManager.getService(IRealNameService::class.java)
         if (realNameService != null) {
-            val name = map?.get("identity_name") as String
-            val code = map?.get("identity_code") as String
-            val ticket = map?.get("ticket") as String
-            val scene = map?.get("youth_cert_scene") as String
+            val name = map?.get("identity_name") as? String
+            val code = map?.get("identity_code") as? String
+            val ticket = map?.get("ticket") as? String
+            val scene = map?.get("youth_cert_scene") as? String
+            if (name == null || code == null || ticket == null || scene == null) {
+                val clientError = ModuleManager.getService(IAccountErrorHandleService::class.java)!!
+                    .getClientError().createGSDKError("face identify params missing")
+                callback?.onSuccess(buildResultMap(buildErrorMap(clientError)))
+                return
+            }
             ComplianceLogger.d(faceMethodName, "start face live, scene $scene")
-            // With no started activity this returns without answering the bridge callback.
-            val activity = RealNameBridge.currentActivity ?: return
+            // With no started activity this answers the bridge callback with an error and returns.
+            val activity = RealNameBridge.currentActivity
+            if (activity == null) {
+                callback?.onSuccess(buildResultMap(buildErrorMap(GSDKError(-105999, "context is nul"))))
+                return
+            }
             realNameService.setInfo(ticket, scene).doFaceLive(
                 activity,
                 code,
