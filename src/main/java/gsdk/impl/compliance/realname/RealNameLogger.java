@@ -219,9 +219,9 @@ public class RealNameLogger {
     // 实名认证 三方 二方
     private static String identityVerifyType(){
         // A cloud value of 11 gives "third" and any other value gives "second". If the value is
-        // absent, unboxing throws and the caller's catch drops the whole event.
+        // absent, "second" is given as well.
         Integer identityVerifyType = (Integer) ModuleManager.INSTANCE.getService(ICloudService.class).fetchValue("identity_verify_type");
-        if (identityVerifyType == 11){
+        if (identityVerifyType != null && identityVerifyType == 11){
             return "third";
         } else {
             return "second";
