@@ -90,6 +90,7 @@ public class HostAbiUtils {
             ClassLoader cl = context.getClassLoader();
             // The path of libart tells whether the runtime is 64-bit
             Method findLibrary = ClassLoader.class.getDeclaredMethod("findLibrary", String.class);
+            findLibrary.setAccessible(true);
             String lib = (String) findLibrary.invoke(cl, "art");
 
             if (lib != null) {
