@@ -87,12 +87,12 @@ class UnityExceptionPlugin(private val configFetcher: RuleConfigFetcher?, privat
             if (TextUtils.isEmpty(rule.b) || rule.b.equals(procName, true)) {
                 // check exception
                 if (!TextUtils.isEmpty(rule.h)) {
-                    if (!rule.h.equals(throwable!!.message, true)) {
+                    if (!rule.h.equals(throwable?.message, true)) {
                         continue
                     }
                 }
                 if (!TextUtils.isEmpty(rule.i)) {
-                    if (!rule.i.equals(throwable!!.javaClass.name, ignoreCase = true)) {
+                    if (!rule.i.equals(throwable?.javaClass?.name, ignoreCase = true)) {
                         continue
                     }
                 }
@@ -107,7 +107,7 @@ class UnityExceptionPlugin(private val configFetcher: RuleConfigFetcher?, privat
                 // 类名和方法名都指定了
                 if (!TextUtils.isEmpty(rule.c) && !TextUtils.isEmpty(rule.d)) {
                     // 遍历堆栈,判断类名和方法名
-                    val stackTraceElements = throwable!!.stackTrace
+                    val stackTraceElements = throwable?.stackTrace.orEmpty()
                     // With both c and d set, a single frame must match both class and method name.
                     // If no frame does, the rule is skipped.
                     for (element in stackTraceElements) {
@@ -127,7 +127,7 @@ class UnityExceptionPlugin(private val configFetcher: RuleConfigFetcher?, privat
                 k.a(d(), rule.c + "." + rule.d + " does not match.")
 
                 // 遍历堆栈,判断类名和方法名
-                val stackTraceElements2 = throwable!!.stackTrace
+                val stackTraceElements2 = throwable?.stackTrace.orEmpty()
                 for (element in stackTraceElements2) {
                     if (!(TextUtils.isEmpty(rule.c) || rule.c.equals(element.className, true)) ||
                         !(TextUtils.isEmpty(rule.d) || rule.d.equals(element.methodName, true))
