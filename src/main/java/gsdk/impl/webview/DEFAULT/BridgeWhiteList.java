@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class BridgeWhiteList {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -105,7 +106,7 @@ public class BridgeWhiteList {
             }
 
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) != null && (Pattern.compile(list.get(i)).matcher(host).matches() ||
+                if (list.get(i) != null && (patternMatches(list.get(i), host) ||
                         hostMatches(list.get(i), host))) {
                     WebViewService.logUtil.w("isSafeDomain", "true");
                     return true;
@@ -116,6 +117,14 @@ public class BridgeWhiteList {
         }
         WebViewService.logUtil.w("isSafeDomain", "false");
         return false;
+    }
+
+    private static boolean patternMatches(String entry, String host) {
+        try {
+            return Pattern.compile(entry).matcher(host).matches();
+        } catch (PatternSyntaxException e) {
+            return false;
+        }
     }
 
     private static boolean hostMatches(String entry, String host) {
