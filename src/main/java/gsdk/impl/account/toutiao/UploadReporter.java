@@ -29,7 +29,7 @@ public class UploadReporter {
     /**
      * Created lazily by getInstance and null until its first call.
      */
-    private static UploadReporter sInstance;
+    private static volatile UploadReporter sInstance;
 
     /**
      * Set on the first sendLaunchReport call and never cleared, so at most one report is attempted

@@ -30,7 +30,7 @@ public class EmulatorManager {
     //有错误时的是否为模拟器的结果值
     public static final String RESULT_UNKNOWN = "unknown";
 
-    private static EmulatorManager sInstance;
+    private static volatile EmulatorManager sInstance;
 
     private final IRetrofit retrofit;
 

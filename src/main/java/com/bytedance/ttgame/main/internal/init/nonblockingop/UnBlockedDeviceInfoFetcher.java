@@ -61,7 +61,7 @@ public class UnBlockedDeviceInfoFetcher {
     private boolean isRequestingDeviceInfo;
     private long lastRequestEndTime;
 
-    private static UnBlockedDeviceInfoFetcher sInstance;
+    private static volatile UnBlockedDeviceInfoFetcher sInstance;
 
     private final List<AsyncRequestInfo> asyncRequestList = new LinkedList<>();
     private final List<GSDKDeviceInfoUpdateCallback> timeOutCallbackList = new LinkedList<>();
