@@ -73,6 +73,17 @@ public class ChannelAdapterTest {
         assertEquals(List.of("init 0", "login 0 true", "login asked during init 0", "logged out by the channel",
                 "switched true", "logout 0", "exit 0 []", "game exits"), seen);
         assertTrue(PayTestEnv.events().contains("mgame_login_channel_adapter_success"));
+
+        // Without a game id the UC SDK can't start: each login is answered as failed.
+        IChannelAccount unconfigured = (IChannelAccount) Class.forName("com.bytedance.ttgame.channel.RealChannel")
+                .getConstructor().newInstance();
+        unconfigured.init(activity, false, "{}", (code, msg) -> { });
+        List<Integer> failed = new CopyOnWriteArrayList<>();
+        unconfigured.login(activity, "", (code, data) -> failed.add(code));
+        PayTestEnv.waitFor(() -> failed.size() == 1);
+        unconfigured.login(activity, "", (code, data) -> failed.add(code));
+        PayTestEnv.waitFor(() -> failed.size() == 2);
+        assertEquals(List.of(1, 1), failed);
         server.stop();
     }
 

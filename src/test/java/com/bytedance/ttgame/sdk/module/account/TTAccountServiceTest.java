@@ -159,6 +159,7 @@ public class TTAccountServiceTest {
         TTUserInfoResult byToken = await(cb -> account.loginWithCloudGameMobileToken(activity, latest.token, cb));
         assertEquals(phone.data.userId, byToken.data.userId);
 
+        assertEquals(-105022, await((ICallback<TTUserInfoResult> cb) -> account.loginWithAuthCode(activity, 5, "code", cb)).gsdkError.getCode());
         String grant = PassportServer.issueGrant("aweme_v2", "dy-open-1", "dy user");
         TTUserInfoResult byAuthCode = await(cb -> account.loginWithAuthCode(activity, 4, grant, cb));
         assertEquals(0, byAuthCode.gsdkError.getCode());
@@ -201,6 +202,7 @@ public class TTAccountServiceTest {
 
         assertEquals(0, await((ICallback<ReleaseGuestResult> cb) -> account.releaseGuest(cb)).gsdkError.getCode());
         assertFalse(account.isLogin());
+        assertEquals(-109800, await((ICallback<LatestUserInfoForCloudGame> cb) -> account.getLatestUserInfoForCloudGame("game", cb)).gsdkError.getCode());
         assertFalse(await((ICallback<VisitorStatusResult> cb) -> account.queryVisitorStatus(cb)).data.hasVisitor);
     }
 
