@@ -869,7 +869,7 @@ class AccountManageDialog {
                 setForceWidthHeight(true)
             }
             // IMainInternalService must be registered, since !! throws if getService returns null.
-            dsl.setScreenOrientation((ModuleManager.getService(IMainInternalService::class.java)!! as IMainInternalService).sdkConfig.screenOrientation)
+            dsl.setScreenOrientation(ModuleManager.getService(IMainInternalService::class.java)!!.sdkConfig.screenOrientation)
             // rootView is stored before bindViews so bound code can already reach it.
             dsl.onViewShow = {
                 dialog.rootView = it

@@ -115,7 +115,7 @@ object CoreModuleIniter {
         var loadAppModuleFg = false
         try {
             val cacheService =
-                ModuleManager.getService(ICacheService::class.java) as ICacheService?
+                ModuleManager.getService(ICacheService::class.java)
             var downgradeSwitch = cacheService?.optJsonObject("gsdk_middleware")
             downgrade = downgradeSwitch?.optBoolean("boot_manager_downgrade", false) ?: false
 
@@ -123,11 +123,11 @@ object CoreModuleIniter {
             // then leaves serialLoadList empty, and loadAppModuleFg is never read, so it stays
             // false.
             serialLoadList = JSONArray(
-                (ModuleManager.getService(ICacheService::class.java) as ICacheService?)
+                ModuleManager.getService(ICacheService::class.java)
                     ?.optJsonObject("gsdk_module_init")?.optString("rules") ?: ""
             )
             loadAppModuleFg =
-                    (ModuleManager.getService(ICacheService::class.java) as ICacheService?)
+                    ModuleManager.getService(ICacheService::class.java)
                         ?.optJsonObject("gsdk_module_init")?.optBoolean("settingflag") ?: false
             } catch (e: Throwable) {
                 Log.w(TAG_GSDK_INIT, "fetch boot manager downgrade switch failed $e")
@@ -238,7 +238,7 @@ object CoreModuleIniter {
         // Off the main looper the work goes to executor 3. If the service or executor is null,
         // nothing runs and the callback never fires.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            (ModuleManager.getService(ICoreInternalService::class.java) as ICoreInternalService?)
+            ModuleManager.getService(ICoreInternalService::class.java)
                 ?.getExecutor(3)
                 ?.execute {
                     ModuleManager.getService(IGLogService::class.java)
@@ -640,7 +640,7 @@ object CoreModuleIniter {
                 ?.d(TAG_GSDK_INIT, GLogPathData.Builder("updateCache")
                         .setCurrentClass(CoreModuleIniter::class.java.simpleName)
                         .setCurrentMethod("updateCache").build())
-        (ModuleManager.getService(ICacheService::class.java) as ICacheService?)?.update()
+        ModuleManager.getService(ICacheService::class.java)?.update()
         ModuleManager.getService(IGLogService::class.java)?.d(TAG_GSDK_INIT, "cache update")
     }
 

@@ -79,7 +79,7 @@ class GLogService : IGLogService {
         moduleApiMonitor.onApiEnter("core:impl:DEFAULT",
                 "com.bytedance.ttgame.main.internal.log.IGLogService",
                 "com.bytedance.ttgame.core.log.GLogService", "activeUploadLog", arrayOf("long", "long", "java.lang.String", "com.bytedance.ttgame.main.internal.log.IGLogUploadCallback"), "void")
-        val commonMonitorService = ModuleManager.getService(ICommonMonitorService::class.java) as ICommonMonitorService?
+        val commonMonitorService = ModuleManager.getService(ICommonMonitorService::class.java)
 
         if (commonMonitorService == null) {
             // Without a monitor service the upload is reported as failed with zero files. The
@@ -462,7 +462,7 @@ class GLogService : IGLogService {
         }
         // Returns without recording anything when the cache service is not registered. Callers get
         // no signal that the path info was dropped.
-        val cacheService = (ModuleManager.getService(ICacheService::class.java) as ICacheService?) ?: return
+        val cacheService = ModuleManager.getService(ICacheService::class.java) ?: return
         // Path info is only stored when backtracking is enabled in the cached middleware config
         val openReadPathDB = cacheService.optJsonObject("gsdk_middleware")?.optBoolean("gsdk_backtrack_enable", false) ?: false
         if (!openReadPathDB) {

@@ -1401,7 +1401,7 @@ class AccountService : IAccountService {
         // dropped without error.
         if (OSDKDelegate.isDouyinActive()) {
             val iosdkDataLinkService: IOSDKDataLinkService? =
-                ModuleManager.getService(IOSDKDataLinkService::class.java) as IOSDKDataLinkService?
+                ModuleManager.getService(IOSDKDataLinkService::class.java)
             if (iosdkDataLinkService != null) {
                 // intent?.data turns into null when the intent itself is null, so handleOpenUrl
                 // may receive null.

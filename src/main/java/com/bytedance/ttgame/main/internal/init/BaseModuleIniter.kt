@@ -553,7 +553,7 @@ object BaseModuleIniter {
         // Runs on the caller's thread before the work is queued, so loop_time starts at the first
         // event, not when the executor picks it up.
         callbackFromDid()
-        (ModuleManager.getService(IMainInternalService::class.java) as IMainInternalService?)?.getExecutor(
+        ModuleManager.getService(IMainInternalService::class.java)?.getExecutor(
             3
         )?.execute {
             // The work runs on the executor from getExecutor(3). If the service or executor is
@@ -851,8 +851,8 @@ object BaseModuleIniter {
         // Any Throwable, such as a class missing from the build, is logged as a warning so startup
         // continues.
         try {
-            (ModuleManager.getService(IBoostService::class.java) as IBoostService?)?.disableClassVerify(context)
-            (ModuleManager.getService(IBoostService::class.java) as IBoostService?)?.shrinkVM(context)
+            ModuleManager.getService(IBoostService::class.java)?.disableClassVerify(context)
+            ModuleManager.getService(IBoostService::class.java)?.shrinkVM(context)
         } catch (t: Throwable) {
             Log.w("gsdk_init", "you didn't assemble boost module")
         }
@@ -862,7 +862,7 @@ object BaseModuleIniter {
         try {
             // A null service skips compression init entirely. Any Throwable, including a context
             // that is not an Application, is logged and swallowed.
-            val service = ModuleManager.getService(ICompressService::class.java) as ICompressService?
+            val service = ModuleManager.getService(ICompressService::class.java)
             if (service != null) {
                 val sp: SharedPreferences =
                     CacheSharedPreferences("zoin—sp", ModuleManager.getService(ICacheService::class.java)!!)

@@ -47,7 +47,7 @@ class RequestCloudDaoLuffyImpl : RequestCloudDao {
         DatabaseLogger.d("gsdk_request_cloud", "start RequestCloudDaoLuffyImpl insert")
         // The flag defaults to true when the cache service or the key is absent, so by default
         // only the Luffy store is written.
-        val cacheService = ModuleManager.getService(ICacheService::class.java) as ICacheService?
+        val cacheService = ModuleManager.getService(ICacheService::class.java)
         val writeOnlyLuffy = cacheService?.getBoolean(
             "gsdk_cache_repo",
             "gsdk_request_cloud_write_only_luffy_local",
@@ -66,16 +66,16 @@ class RequestCloudDaoLuffyImpl : RequestCloudDao {
         }
         DatabaseLogger.d("gsdk_request_cloud", "RequestCloudDaoLuffyImpl insert and save to db")
         // Also write the record through the cloud service's own DAO on a background executor
-        (ModuleManager.getService(ICoreInternalService::class.java) as ICoreInternalService?)
+        ModuleManager.getService(ICoreInternalService::class.java)
             ?.getExecutor(1)
             ?.execute {
                 // A failure in the second write is reported, not rethrown. The Luffy insert is not
                 // undone.
                 try {
-                    (ModuleManager.getService(ICloudService::class.java) as ICloudService?)?.getDBDaoImpl()
+                    ModuleManager.getService(ICloudService::class.java)?.getDBDaoImpl()
                         ?.insert(requestCloudData)
                 } catch (e: Exception) {
-                    (ModuleManager.getService(IAccountAppLogTransfer::class.java) as IAccountAppLogTransfer?)
+                    ModuleManager.getService(IAccountAppLogTransfer::class.java)
                         ?.catchSQLiteException(Thread.currentThread().name, e)
                 }
             }

@@ -18,7 +18,7 @@ object OSDKLogger {
      * this logger's own output off for the process lifetime.
      */
     val gLogService: IGLogService? by lazy {
-        ModuleManager.getService(IGLogService::class.java) as IGLogService?
+        ModuleManager.getService(IGLogService::class.java)
     }
 
     @JvmStatic
@@ -136,9 +136,9 @@ object OSDKLogger {
             putOpt("tag", tag)
             putOpt("message", message)
         }
-        (ModuleManager.getService(ICoreInternalService::class.java) as ICoreInternalService?)
+        ModuleManager.getService(ICoreInternalService::class.java)
             ?.monitorCommonLog("game_debug_monitor", json)
-        (ModuleManager.getService(ISdkMonitorLogService::class.java) as ISdkMonitorLogService?)
+        ModuleManager.getService(ISdkMonitorLogService::class.java)
             ?.monitorCommonLog("game_debug_monitor", json)
     }
 }
