@@ -663,7 +663,6 @@ class AccountManageDialog {
 
     private fun bindPlatform(position: Int, item: BindItem) {
         AccountLogReporter.reportBindStart(4, item.userType, ModuleManager.getService(IOSDKCommonService::class.java)?.isCloudRuntime() == true)
-        System.currentTimeMillis()
         val platform = LoginPlatformUtil.getPlatformByUserType(item.userType)
         // Loading is shown only after platform authorization succeeds; an authorization error
         // shows a toast and posts the "bound" result type for that platform.

@@ -134,7 +134,6 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
             // A zero-width space is appended. It adds no visible width, and all the index lookups
             // below run on the extended string.
             content = content + "\u200B";
-            context.getResources().getString(R.string.gsdk_protocol_update_item_first);
             String agreement = context.getResources().getString(R.string.gsdk_account_user_agree);
             String agreement_tip = new StringBuffer()
                     .append(context.getResources().getString(R.string.gsdk_privacy_title_number_left))

@@ -932,7 +932,7 @@ class PayService : IPayService {
 
     // 创单回调：校验会话后拉起渠道支付或云游戏支付
     inner class CreateOrderCallback(
-        private val mSeesionId: String,
+        private val mSessionId: String,
         private val mRocketPayInfo: RocketPayInfo,
         private var mActivity: Activity?
     ) : ICallback<OrderResponse> {
@@ -940,7 +940,7 @@ class PayService : IPayService {
         override fun onSuccess(result: OrderResponse?) {
             // A stale success returns without touching shared state, so the newer flow is
             // unaffected.
-            if (!TextUtils.equals(mCurrentSessionId, mSeesionId)) {
+            if (!TextUtils.equals(mCurrentSessionId, mSessionId)) {
                 return
             }
             if (result == null) {
@@ -1102,7 +1102,6 @@ class PayService : IPayService {
         fun handlePayResult(code: Int, result: ChannelPayResult?, startTime: Long) {
             mRocketPayInfo.duration = (SystemClock.uptimeMillis() - startTime).toInt()
             Timber.tag(PAY_TAG).d("channel pay return, code: $code")
-            HashMap<String, Any>()
             val productId = mRocketPayInfo.productId ?: ""
             if (result != null) {
                 if (code == 0) {
@@ -1133,7 +1132,7 @@ class PayService : IPayService {
          * alert, and both still reach notifyFailed.
          */
         override fun onFailed(response: OrderResponse?) {
-            if (TextUtils.equals(mCurrentSessionId, mSeesionId)) {
+            if (TextUtils.equals(mCurrentSessionId, mSessionId)) {
                 // A null response is reported as -390001.
                 val code = response?.code ?: -390001
                 val message = if (response == null) "failed, OrderResponse is null" else response.msg

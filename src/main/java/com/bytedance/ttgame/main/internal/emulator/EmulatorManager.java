@@ -54,11 +54,11 @@ public class EmulatorManager {
     }
 
     public void isEmulator(final ICallback<EmulatorResult> iCallback) {
-        EmulatorApi emultorApi = retrofit.create(EmulatorApi.class);
+        EmulatorApi emulatorApi = retrofit.create(EmulatorApi.class);
         final long finalStartTime = System.currentTimeMillis();
         // Only a successful HTTP response with body code 0 and non-null data counts as a fresh
         // answer. Every other outcome goes to the cached fallback.
-        emultorApi.whetherDeviceIsSimulator(true).enqueue(new Callback<EmulatorResponse>() {
+        emulatorApi.whetherDeviceIsSimulator(true).enqueue(new Callback<EmulatorResponse>() {
 
             @Override
             public void onResponse(Call<EmulatorResponse> call, SsResponse<EmulatorResponse> response) {
