@@ -111,9 +111,7 @@ class AccountManageDialog {
         // userInfo is only assigned inside setupViews, so this must not run before the first
         // setup. The page-show event is logged even when the activity or root view is gone.
         AccountLogReporter.reportPageView(pageLevel, scene, userInfo!!.userType)
-        val activity = activity ?: return
-        val view = rootView ?: return
-        setupViews(activity, view)
+        reloadBindList()
     }
 
     private fun setupViews(activity: Activity, root: View) {

@@ -88,7 +88,6 @@ public class UploadReporter {
                         byte[] paramsBytes = params.getBytes();
                         outputStream = httpConn.getOutputStream();
                         outputStream.write(paramsBytes);
-                        outputStream.close();
                         // getInputStream sends the request and waits for the response; a status of
                         // 400 or above throws here and is swallowed.
                         inStream = httpConn.getInputStream();
