@@ -223,6 +223,7 @@ public class LoginHelper {
                         .setCurrentLogic("number & code are empty")
                         .build());
             }
+            LoadingDialogHelper.dismiss();
             return;
         }
         if (buttonView != null) {

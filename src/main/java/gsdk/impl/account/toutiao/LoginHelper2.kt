@@ -58,7 +58,7 @@ object LoginHelper2 {
         // of 10_000 gives 500.
         val timer = startTime - (ModuleManager.getService(IGameSdkConfigService::class.java))!!.firstLoginShowTime
 
-        // User type 1 goes through toutiaoLogin. Every other type goes through platformLogin.
+        // User type 1 (guest) goes through visitorLogin. Every other type goes through platformLogin.
         if (userType == 1) {
             HistoryAccountLoader.visitorLogin(activity, page, loginWayPosition, timer, codeCallback)
         } else {

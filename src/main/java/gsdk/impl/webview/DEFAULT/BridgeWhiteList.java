@@ -54,10 +54,10 @@ public class BridgeWhiteList {
                 return false;
             }
 
-            // 白名单项以 scheme 开头，或 url 以白名单项开头
+            // 白名单项以 "scheme:" 开头，或 url 以白名单项开头且止于其边界
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) != null && ((!TextUtils.isEmpty(scheme) && list.get(i).startsWith(scheme))
-                        || (!TextUtils.isEmpty(url) && url.startsWith(list.get(i)))) ) {
+                if (list.get(i) != null && ((!TextUtils.isEmpty(scheme) && list.get(i).startsWith(scheme + ":"))
+                        || (!TextUtils.isEmpty(url) && urlStartsWith(url, list.get(i)))) ) {
                     WebViewService.logUtil.w("isSafeScheme", "true");
                     return true;
                 }
@@ -117,6 +117,14 @@ public class BridgeWhiteList {
         }
         WebViewService.logUtil.w("isSafeDomain", "false");
         return false;
+    }
+
+    private static boolean urlStartsWith(String url, String entry) {
+        if (entry.isEmpty() || !url.startsWith(entry)) {
+            return false;
+        }
+        return url.length() == entry.length() || entry.endsWith("/") || entry.endsWith(":")
+                || "/?#".indexOf(url.charAt(entry.length())) >= 0;
     }
 
     private static boolean patternMatches(String entry, String host) {

@@ -194,7 +194,7 @@ class CrashService : ICrashService {
 
         Npth.registerSdk(versionCode, versionName)
         Npth.addTag("app_id", ModuleManager.getService(ICoreInternalService::class.java)?.sdkConfig?.appId)
-        Npth.addTag("", ModuleManager.getService(ICoreInternalService::class.java)?.sdkConfig?.gpmId)
+        Npth.addTag("gpm_id", ModuleManager.getService(ICoreInternalService::class.java)?.sdkConfig?.gpmId)
         Npth.addTag("game_id", ModuleManager.getService(ICoreInternalService::class.java)?.sdkConfig?.gameId)
         ModuleManager.getService(ILifecycleService::class.java)?.registerActivityLifecycleCallbacks(
             ActivityLifecycleListener()

@@ -31,6 +31,7 @@ public class CrashServiceTest {
         SdkConfig config = new SdkConfig();
         config.appId = "4321";
         config.gameId = "game-7";
+        config.gpmId = "gpm-3";
         SdkCoreData.getInstance().init(app, config, null);
         ICrashService crash = ModuleManager.INSTANCE.getService(ICrashService.class);
         crash.init(app);
@@ -61,5 +62,6 @@ public class CrashServiceTest {
         assertEquals("boss_fight", userData.getString("scene"));
         assertEquals("s1", userData.getString("server"));
         assertEquals("game-7", userData.getString("game_id"));
+        assertEquals("gpm-3", userData.getString("gpm_id"));
     }
 }

@@ -70,6 +70,15 @@ public class WebViewServiceTest {
     }
 
     @Test
+    public void anAllowListEntryCoversOnlyItsOwnSchemeAndPath() {
+        BridgeWhiteList.whiteList = java.util.Arrays.asList("gamepay://", "https://help.games.example/pay");
+        assertTrue(BridgeWhiteList.isSafeScheme("gamepay", "gamepay://open"));
+        assertTrue(BridgeWhiteList.isSafeScheme(null, "https://help.games.example/pay?id=1"));
+        assertFalse(BridgeWhiteList.isSafeScheme("game", "game://open"));
+        assertFalse(BridgeWhiteList.isSafeScheme(null, "https://help.games.example/payday"));
+    }
+
+    @Test
     public void pagesRegisterAndReadExperimentsThroughTheAbCommands() {
         open("https://help.games.example/ab", new Bundle(), () -> { });
         IWebViewService service = ModuleManager.INSTANCE.getService(IWebViewService.class);

@@ -40,6 +40,8 @@ object NetStateChangeManager {
   }
 
   private fun registerCallback(context: Context, netStateCallback: NetStateCallback) {
+    // A callback already registered stays registered; the platform refuses it a second time.
+    if (networkCallback != null) return
     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // Transport types added to one request are alternatives, so either cellular or Wi-Fi networks
     // match.

@@ -157,6 +157,10 @@ public class LoginPanelTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(answer.get());
         assertTrue(visible(R.id.msg_code_view));
+
+        new gsdk.impl.account.toutiao.LoginHelper(panel).quickLogin("13811110002", "", null, 0);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

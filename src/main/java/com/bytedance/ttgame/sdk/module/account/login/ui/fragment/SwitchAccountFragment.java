@@ -234,10 +234,10 @@ public class SwitchAccountFragment extends BaseFragment implements View.OnClickL
                 }
             });
         } else if (id == R.id.btn_enter_game) {
-            LoadingDialogHelper.show(getActivity());
             // Login needs at least one loaded account and a selected current user; otherwise no
-            // login request is made.
+            // login request is made and no loading dialog is shown.
             if (accountList != null && !accountList.isEmpty() && accountList.size() >= 1 && currentUser != null) {
+                LoadingDialogHelper.show(getActivity());
                 AccountLogReporter.reportLoginWayClick(false, "history", currentUser.userType);
                 LoginHelper2.INSTANCE.loginWithHistory(currentUser.userId, new ICallback() {
                     @Override
